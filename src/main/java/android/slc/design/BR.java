@@ -1,0 +1,12 @@
+package android.slc.design;
+
+/**
+ * These are binding variable ids; _all (0) means every binding.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int globalDataVm = 1;
+  public static final int hostActivity = 2;
+  public static final int ownerActivity = 3;
+  public static final int vm = 4;
+}

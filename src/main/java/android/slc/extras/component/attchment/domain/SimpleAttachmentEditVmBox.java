@@ -1,0 +1,14 @@
+package android.slc.extras.component.attchment.domain;
+
+public class SimpleAttachmentEditVmBox extends AttachmentEditVmBox<DefaultAttachmentAdapter> {
+
+    @Override
+    public AttachmentReviewVmBox.AttachmentAdapter getAttachmentAdapter() {
+        // The default adapter is created only on first access, so an adapter set earlier is kept.
+        if (super.getAttachmentAdapter() == null) {
+            setAttachmentAdapter(new DefaultAttachmentAdapter());
+        }
+        return super.getAttachmentAdapter();
+    }
+
+}

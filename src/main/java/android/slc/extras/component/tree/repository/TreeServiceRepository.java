@@ -1,0 +1,4 @@
+package android.slc.extras.component.tree.repository;
+
+public class TreeServiceRepository {
+}

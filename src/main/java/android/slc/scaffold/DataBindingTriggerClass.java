@@ -1,0 +1,7 @@
+package android.slc.scaffold;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

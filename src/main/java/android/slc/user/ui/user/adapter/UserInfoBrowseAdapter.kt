@@ -1,0 +1,23 @@
+package android.slc.user.ui.user.adapter
+
+import android.slc.extras.user.entity.UserInfo
+import android.slc.user.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Read-only user rows with load-more paging. Row binding is delegated so all three user lists look
+ * alike.
+ */
+class UserInfoBrowseAdapter(data : MutableList<UserInfo>):
+    BaseQuickAdapter<UserInfo, BaseViewHolder>(
+    R.layout.user_item_user_info_browse, data
+), LoadMoreModule{
+
+    private val userInfoBrowserProvider = UserInfoBrowserProvider()
+
+    override fun convert(holder: BaseViewHolder, item: UserInfo) {
+        userInfoBrowserProvider.convert(holder, item)
+    }
+}
