@@ -96,7 +96,7 @@ class ApiConfigVm(application: Application) : AppBaseViewModel(application) {
         }
 
         ipReckonUtils.setIpGist(baseIp!!, 1)
-        ipReckonUtils.setOnlyLastSit(false)
+        ipReckonUtils.onlyLastSit = false
         showSearchingDialog.setValue(true)
         // Must be set before the first step, or recursionSearch returns at once.
         allowedRecursionSearch = true

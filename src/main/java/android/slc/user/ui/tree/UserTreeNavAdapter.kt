@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * 描述：树导航适配器
  *
  */
-class UserTreeNavAdapter(data: List<SlcTreeNav>) :
+class UserTreeNavAdapter(data: MutableList<SlcTreeNav>) :
         BaseQuickAdapter<SlcTreeNav,BaseViewHolder>(R.layout.user_item_tree_nav, data){
     override fun convert(holder: BaseViewHolder, item: SlcTreeNav) {
         // 设置树名称

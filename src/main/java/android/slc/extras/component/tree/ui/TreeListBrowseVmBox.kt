@@ -8,7 +8,7 @@ abstract class TreeListBrowseVmBox<T : SlcTree> : TreeListVmBox<T>() {
     override fun leafClick(index: Int, data: T) {
         super.leafClick(index, data)
         // Holds a fully qualified class name; with no entry, a leaf click does not navigate.
-        getBundle().getString("itemClick2Path")?.let {
+        bundle.getString("itemClick2Path")?.let {
             // The data must be Serializable, and the named class must exist.
             startActivity(Class.forName(it), AppIntentUtils.getBundleByData(data as Serializable))
         }

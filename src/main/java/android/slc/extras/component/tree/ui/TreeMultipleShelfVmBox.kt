@@ -14,7 +14,7 @@ abstract class TreeMultipleShelfVmBox<T:SlcTree> : BaseAppVmBox() {
 
     private var mSelectChange = false
 
-    protected val mSelectListMap = mutableMapOf<String, MutableList<T>>()
+    protected val mSelectListMap = mutableMapOf<String?, MutableList<T>>()
     val mSelectNotParentList = mutableListOf<T>()
 
 
@@ -51,7 +51,7 @@ abstract class TreeMultipleShelfVmBox<T:SlcTree> : BaseAppVmBox() {
         }
     }
 
-    protected abstract fun checkTreeEntityType(data:Any?):Boolean
+    protected abstract fun checkTreeEntityType(data:Any):Boolean
 
 
     open fun notifySelectChange() {

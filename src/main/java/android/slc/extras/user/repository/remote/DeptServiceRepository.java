@@ -1,5 +1,6 @@
 package android.slc.extras.user.repository.remote;
 
+import android.slc.adapter.SelectBox;
 import android.slc.adapter.PageModel;
 import android.slc.adapter.SelectUtils;
 import android.slc.appbase.api.slc.callback.po.SlcEntity;
@@ -82,8 +83,8 @@ public class DeptServiceRepository {
      */
     public static Function<SlcEntity<DeptAndUser>, SlcEntity<List<Serializable>>> data2ListGroup(List<UserInfo> selectedList) {
 
-        // The selected list is not applied here because selection is off.
-        return DeptServiceRepository.data2ListGroup(false, selectedList);
+        // Users are wrapped in SelectBox, the ones in selectedList checked.
+        return DeptServiceRepository.data2ListGroup(true, selectedList);
 
     }
 
@@ -111,7 +112,7 @@ public class DeptServiceRepository {
                 if (withSelect) {
                     // Users are wrapped as unselected first, then fillSelect marks those found in
                     // selectedList.
-                    List<UserInfo> userInfoList = SelectTransformUtils.itemTransitionSelectBox(res.getData().getUserList(), false);
+                    List<SelectBox<UserInfo>> userInfoList = SelectTransformUtils.itemTransitionSelectBox(res.getData().getUserList(), false);
                     //选中设置
                     SelectUtils.fillSelect(selectedList, userInfoList);
                     list.addAll(userInfoList);

@@ -35,7 +35,7 @@ class DeptListMultipleVmBox : TreeListMultipleVmBox<SysDept, SelectBox<SysDept>>
             }
         }
 
-    override fun getDataListSlcObserver(): SlcObserver<PageModel<SelectBox<SysDept>>?> =
+    override fun getDataListSlcObserver(): SlcObserver<PageModel<SelectBox<SysDept>>> =
         baseListPageWrapper.dataListSlcObserver
 
     override fun getLoadMoreDataFormat3(): LoadMoreDataFormat3 = baseListPageWrapper.loadMoreDataFormat3
@@ -81,7 +81,7 @@ class DeptListMultipleVmBox : TreeListMultipleVmBox<SysDept, SelectBox<SysDept>>
                 if(it.isSuccess){
                     SelectUtils.fillSelect(
                         DataTransformUtils.itemTransitionTargetList(
-                            getSelectTreeList(arrayOf(mSelectNotParentList), null)//当前选中
+                            getSelectTreeList(mSelectNotParentList)//当前选中
                         ),it.data.records)
                 }
                 it

@@ -36,7 +36,7 @@ class DeptUserInfoMultipleAdapter(data: MutableList<Serializable>) :
         val item = getItem(position)
         return when (item) {
             is SysDept -> 1
-            is SelectBox -> 2
+            is SelectBox<*> -> 2
             else -> super.getDefItemViewType(position)
         }
     }
@@ -45,7 +45,7 @@ class DeptUserInfoMultipleAdapter(data: MutableList<Serializable>) :
 
         if (item is SysDept) {
             deptBrowserProvider.convert(holder, item)
-        } else if (item is SelectBox) {
+        } else if (item is SelectBox<*>) {
             // The cast assumes every SelectBox here wraps a UserInfo. Any other payload throws
             // ClassCastException.
             userBrowserProvider.convert(holder, item.data as UserInfo)

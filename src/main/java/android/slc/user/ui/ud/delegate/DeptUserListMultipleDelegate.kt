@@ -34,7 +34,7 @@ class DeptUserListMultipleDelegate : BaseListVd<Serializable, DeptUserListMultip
         val item = adapter.getItem(position)
         if (item is SysDept) {
             super.onAdapterItemClick(adapter, view, position)
-        } else if (item is SelectBox) {
+        } else if (item is SelectBox<*>) {
             // select() runs before isChecked is read, so the checkbox shows the new state without
             // rebinding the row.
             vmBox.select(position, item)

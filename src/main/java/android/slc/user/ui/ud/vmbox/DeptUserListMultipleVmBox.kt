@@ -18,7 +18,7 @@ import java.io.Serializable
 /**
  * Multi-select department/user tree whose loaded list takes the current selection into account.
  */
-class DeptUserListMultipleVmBox : TreeListMultipleVmBox<SlcTree, Serializable>(), IBaseListWrapper {
+class DeptUserListMultipleVmBox : TreeListMultipleVmBox<SlcTree, Serializable>(), IBaseListWrapper<Serializable> {
     private val baseListWrapper = BaseListWrapper<Serializable>(this)
     override fun getStartRefreshOf(): Observable = baseListWrapper.startRefreshOf
     override fun getDataListSlcObserver(): SlcObserver<MutableList<Serializable>> = baseListWrapper.dataListSlcObserver
@@ -67,7 +67,7 @@ class DeptUserListMultipleVmBox : TreeListMultipleVmBox<SlcTree, Serializable>()
         // given the current selection from mSelectNotParentList.
         DeptServiceRepository.list(getTreeId()).flatMap { deptEntity ->
             UserServiceRepository.list(getTreeId()).map { pageModelSlcEntity ->
-                val result = DataTransformUtils.slcEntity2TargetRSlcEntity<List<UserInfo>, DeptAndUser>(pageModelSlcEntity)
+                val result = DataTransformUtils.slcEntity2TargetRSlcEntity<DeptAndUser>(pageModelSlcEntity)
                 // The converted entity's data is replaced by one payload holding the id, the users
                 // and the child departments.
                 result.data = DeptAndUser().apply {

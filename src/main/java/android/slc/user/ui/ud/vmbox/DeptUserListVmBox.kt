@@ -16,7 +16,7 @@ import androidx.databinding.Observable
 /**
  * Base for the browse and single-pick lists; each subclass decides what a leaf click does.
  */
-abstract class DeptUserListVmBox : TreeListVmBox<SlcTree>(), IBaseListWrapper {
+abstract class DeptUserListVmBox : TreeListVmBox<SlcTree>(), IBaseListWrapper<SlcTree> {
     private val baseListWrapper = BaseListWrapper<SlcTree>(this)
     override fun getStartRefreshOf(): Observable = baseListWrapper.startRefreshOf
     override fun getDataListSlcObserver(): SlcObserver<MutableList<SlcTree>> = baseListWrapper.dataListSlcObserver
@@ -64,7 +64,7 @@ abstract class DeptUserListVmBox : TreeListVmBox<SlcTree>(), IBaseListWrapper {
         // either request fails, the chain fails.
         DeptServiceRepository.list(getTreeId()).flatMap { deptEntity ->
             UserServiceRepository.list(getTreeId()).map { pageModelSlcEntity ->
-                val result = DataTransformUtils.slcEntity2TargetRSlcEntity<List<UserInfo>, DeptAndUser>(pageModelSlcEntity)
+                val result = DataTransformUtils.slcEntity2TargetRSlcEntity<DeptAndUser>(pageModelSlcEntity)
                 result.data = DeptAndUser().apply {
                     deptId = this@DeptUserListVmBox.getTreeId()
                     userList = pageModelSlcEntity.data
@@ -73,7 +73,7 @@ abstract class DeptUserListVmBox : TreeListVmBox<SlcTree>(), IBaseListWrapper {
                 result
             }
         }.map(DeptServiceRepository.data2ListGroup())
-            .map(DataTransformUtils.transitionTargetListMap())
+            .map(DataTransformUtils.transitionTargetListMap<_, SlcTree>())
             .to(bindToLifecycle())
             .subscribe(dataListSlcObserver)
     }

@@ -21,7 +21,7 @@ class PolicyInterpretationActivity :
     override fun onBindView(savedInstanceState: Bundle?) {
         super.onBindView(savedInstanceState)
         // The title comes from the "titleLabel" extra and stays null if that extra is absent.
-        customizeToolBarVd.title = intent.getStringExtra("titleLabel")
+        customizeToolBarVd.setTitle(intent.getStringExtra("titleLabel"))
         val fragment = PolicyInterpretationFragment()
         // The fragment gets the activity's whole extras bundle and reads its list type from it.
         fragment.arguments = intent.extras

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.StaggeredDividerDecoration
+import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
+import com.fondesa.recyclerviewdivider.staggeredDividerBuilder
 import com.brivolix.junlv.bean.ListUeditorBean
 import com.brivolix.junlv.reconstitution.ui.ueditor.UEditorVmBox
 
@@ -18,8 +19,8 @@ class RedTourismVd : BaseListPageVd<ListUeditorBean,UEditorVmBox>() {
     override fun initSwipeRecycler() {
         super.initSwipeRecycler()
         // A transparent 16dp divider serves only as spacing between cells.
-        val recyclerViewDivider: StaggeredDividerDecoration =
-            StaggeredDividerDecoration.builder(context)
+        val recyclerViewDivider: BaseDividerItemDecoration =
+            context.staggeredDividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(SizeUtils.dp2px(16f))
                 .build()

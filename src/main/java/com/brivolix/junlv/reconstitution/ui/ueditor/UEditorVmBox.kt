@@ -33,8 +33,7 @@ class UEditorVmBox : BaseListPageVmBox<ListUeditorBean>() {
             requestJson,
             "/api/listUeditor",
             object : HttpCallbackPlus<Page<ListUeditorBean>>() {
-                override val type: Type
-                    get() {
+                override fun getType(): Type {
                         // Gson cannot read the element type from an erased generic, so the full
                         // Page<ListUeditorBean> type is built here for parsing.
                         return GsonUtils.getType(

@@ -1,0 +1,6 @@
+package android.slc.mp.po;
+
+import android.slc.mp.po.i.IFileItem;
+
+public class FileItem extends BaseItem implements IFileItem {
+}

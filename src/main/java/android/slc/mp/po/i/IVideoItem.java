@@ -1,0 +1,4 @@
+package android.slc.mp.po.i;
+
+public interface IVideoItem extends IBaseItem {
+}

@@ -1,0 +1,73 @@
+package com.brivolix.junlv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivolix.junlv.sys.IndexActivity;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.StubBackend;
+
+/** Drives the app as a person would under Robolectric: the stub backend, the launcher, the consent dialog. */
+public final class AppRunner {
+  private AppRunner() {}
+
+  /** Starts the stub backend on the port the manifest names; null when one already listens there. */
+  public static StubBackend startBackend() throws IOException {
+    StubBackend backend = new StubBackend(StubBackend.loadStore(null));
+    try {
+      backend.start(StubBackend.DEFAULT_PORT);
+      return backend;
+    } catch (BindException e) {
+      return null;
+    }
+  }
+
+  /** Runs the main looper (its clock too) until the condition holds; real time passes for OkHttp and Rx timers. */
+  public static boolean idleUntil(BooleanSupplier done, long timeoutMs) {
+    long end = System.currentTimeMillis() + timeoutMs;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      if (done.getAsBoolean()) return true;
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return false;
+      }
+    }
+    return done.getAsBoolean();
+  }
+
+  /** Starts the launcher and waits for the consent dialog (null when consent was given before). */
+  public static Activity startLauncher() {
+    return Robolectric.buildActivity(IndexActivity.class).setup().get();
+  }
+
+  public static Dialog awaitConsentDialog() {
+    idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+    return ShadowDialog.getLatestDialog();
+  }
+
+  /** Waits for the activity to start another one and starts that one; null when none started. */
+  public static Activity followNext(Activity from, long timeoutMs) throws ClassNotFoundException {
+    Intent[] next = new Intent[1];
+    idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
+    if (next[0] == null) return null;
+    Class<? extends Activity> cls = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+    Activity activity = Robolectric.buildActivity(cls, next[0]).setup().get();
+    idleUntil(() -> false, 500);
+    return activity;
+  }
+}

@@ -1,0 +1,324 @@
+// Stand-in for the app's backend (/api/*), which can't be had here: a small HTTP server on 127.0.0.1
+// answering in the app's envelope {"code": 0 = success, "msg", "data"} from an in-memory store loaded
+// from stubs/backend/data/store.json (a plain file a person can edit). Every endpoint works on that store.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+public class StubBackend {
+  /** The port the app's manifest meta-data "API" names (http://127.0.0.1:18080); -Dstub.port overrides. */
+  public static final int DEFAULT_PORT = 18080;
+
+  interface Handler { JsonElement handle(Call call); }
+
+  /** One request: its body, query and the user its token names (null when none). */
+  static final class Call {
+    final JsonObject body; final Map<String, String> query; final JsonObject user; final String path;
+    Call(String path, JsonObject body, Map<String, String> query, JsonObject user) {
+      this.path = path; this.body = body; this.query = query; this.user = user;
+    }
+    String str(String key) { JsonElement e = body.get(key); return e == null || e.isJsonNull() ? "" : e.getAsString(); }
+    int num(String key, int def) { String s = str(key); return s.isEmpty() ? def : (int) Double.parseDouble(s); }
+  }
+
+  /** A failure answered as {"code": 1, "msg": message}. */
+  static final class Failure extends RuntimeException { Failure(String msg) { super(msg); } }
+
+  private final JsonObject store;
+  private final Map<String, Handler> routes = new HashMap<>();
+  private final Map<String, String> tokens = new HashMap<>();
+  private final Map<String, String> smsCodes = new HashMap<>();
+  private HttpServer server;
+
+  public StubBackend(JsonObject store) {
+    this.store = store;
+    routes();
+  }
+
+  public static JsonObject loadStore(String file) throws IOException {
+    InputStream in = file != null ? Files.newInputStream(Paths.get(file))
+        : StubBackend.class.getResourceAsStream("/stubs/backend/store.json");
+    try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+      return JsonParser.parseReader(r).getAsJsonObject();
+    }
+  }
+
+  public static void main(String[] args) throws IOException {
+    StubBackend backend = new StubBackend(loadStore(System.getProperty("stub.data")));
+    int port = backend.start(Integer.getInteger("stub.port", DEFAULT_PORT));
+    System.out.println("stub backend on http://127.0.0.1:" + port);
+  }
+
+  public synchronized int start(int port) throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    server.createContext("/", this::serve);
+    server.start();
+    return server.getAddress().getPort();
+  }
+
+  public synchronized void stop() { if (server != null) server.stop(0); }
+
+  // ---------------------------------------------------------------- transport
+
+  private void serve(HttpExchange ex) throws IOException {
+    JsonObject answer = new JsonObject();
+    try {
+      String path = ex.getRequestURI().getPath();
+      Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+      JsonObject body = parseBody(ex);
+      Handler h = routes.get(path);
+      if (h == null && path.startsWith("/api/carousel/")) h = routes.get("/api/carousel/");
+      if (h == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+      JsonElement data;
+      synchronized (this) { data = h.handle(new Call(path, body, query, userByToken(query.get("token")))); }
+      answer.addProperty("code", 0);
+      answer.addProperty("msg", "success");
+      answer.add("data", data == null ? JsonNull.INSTANCE : data);
+    } catch (Failure f) {
+      answer.addProperty("code", 1);
+      answer.addProperty("msg", f.getMessage());
+    }
+    byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+    ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+    ex.sendResponseHeaders(200, bytes.length);
+    try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+  }
+
+  private static Map<String, String> parseQuery(String raw) {
+    Map<String, String> q = new HashMap<>();
+    if (raw == null) return q;
+    for (String pair : raw.split("&")) {
+      int i = pair.indexOf('=');
+      if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+    }
+    return q;
+  }
+
+  private static JsonObject parseBody(HttpExchange ex) throws IOException {
+    byte[] raw = ex.getRequestBody().readAllBytes();
+    String type = ex.getRequestHeaders().getFirst("Content-Type");
+    if (type != null && type.startsWith("multipart/")) return multipart(raw, type);
+    String text = new String(raw, StandardCharsets.UTF_8).trim();
+    if (!text.startsWith("{")) return new JsonObject();
+    return JsonParser.parseString(text).getAsJsonObject();
+  }
+
+  /** The text parts of a multipart body by name, and the file part's size as "fileSize". */
+  private static JsonObject multipart(byte[] raw, String type) {
+    JsonObject parts = new JsonObject();
+    String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+    String text = new String(raw, StandardCharsets.ISO_8859_1);
+    for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+      int head = part.indexOf("\r\n\r\n");
+      int n = part.indexOf("name=\"");
+      if (head < 0 || n < 0) continue;
+      String name = part.substring(n + 6, part.indexOf('"', n + 6));
+      String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+      if (part.substring(0, head).contains("filename=")) parts.addProperty("fileSize", value.length());
+      else parts.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+    }
+    return parts;
+  }
+
+  // ---------------------------------------------------------------- store helpers
+
+  private JsonArray list(String name) {
+    if (!store.has(name)) store.add(name, new JsonArray());
+    return store.getAsJsonArray(name);
+  }
+
+  private JsonObject userByToken(String token) {
+    String mobile = token == null ? null : tokens.get(token);
+    return mobile == null ? null : userByMobile(mobile);
+  }
+
+  private JsonObject userByMobile(String mobile) {
+    for (JsonElement e : list("users")) {
+      if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
+    }
+    return null;
+  }
+
+  private static JsonObject login(Call c) {
+    if (c.user == null) throw new Failure("请先登录");
+    return c.user;
+  }
+
+  private static String text(JsonObject o, String key) {
+    JsonElement e = o.get(key);
+    return e == null || e.isJsonNull() ? "" : e.getAsString();
+  }
+
+  private static JsonArray filter(JsonArray all, Predicate<JsonObject> keep) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : all) if (keep.test(e.getAsJsonObject())) out.add(e);
+    return out;
+  }
+
+  private static JsonArray sort(JsonArray all, String field, boolean desc) {
+    List<JsonElement> items = new ArrayList<>();
+    all.forEach(items::add);
+    Comparator<JsonElement> by = Comparator.comparing(e -> text(e.getAsJsonObject(), field),
+        (a, b) -> isNumber(a) && isNumber(b) ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
+    items.sort(desc ? by.reversed() : by);
+    JsonArray out = new JsonArray();
+    items.forEach(out::add);
+    return out;
+  }
+
+  private static boolean isNumber(String s) { return s.matches("-?\\d+(\\.\\d+)?"); }
+
+  /** The page {list, totalPage, totalCount, currPage, pageSize} of currPage (1-based). */
+  static JsonObject page(JsonArray all, int currPage, int pageSize) {
+    JsonObject page = new JsonObject();
+    JsonArray items = new JsonArray();
+    int from = Math.max(0, (currPage - 1) * pageSize);
+    for (int i = from; i < Math.min(all.size(), from + pageSize); i++) items.add(all.get(i));
+    page.add("list", items);
+    page.addProperty("totalCount", all.size());
+    page.addProperty("totalPage", pageSize <= 0 ? 0 : (all.size() + pageSize - 1) / pageSize);
+    page.addProperty("currPage", currPage);
+    page.addProperty("pageSize", pageSize);
+    return page;
+  }
+
+  private static JsonObject page(JsonArray all, Call c) { return page(all, c.num("currPage", 1), c.num("pageSize", 10)); }
+
+  private static JsonObject find(JsonArray all, String field, String value) {
+    for (JsonElement e : all) if (text(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
+    throw new Failure("未找到");
+  }
+
+  // ---------------------------------------------------------------- endpoints
+
+  private void routes() {
+    routes.put("/api/config", c -> store.get("config"));
+    routes.put("/api/carousel/", c -> filter(list("carousel"),
+        o -> text(o, "carouselType").equals(c.path.substring("/api/carousel/".length()))));
+    routes.put("/api/newsClass", c -> list("newsClass"));
+    routes.put("/api/helpAccount", c -> store.get("helpAccount"));
+    routes.put("/api/helpAccountRecordDetails", c -> page(sort(list("helpAccountRecordDetails"), "createTime", true), c));
+    routes.put("/api/appHelpProjectList", c -> page(sort(list("appHelpProjectList"), "createTime", true), c));
+    routes.put("/api/appHelpProject", c -> find(list("appHelpProjectList"), "id", c.str("id")));
+    routes.put("/api/commodityInfos", c -> {
+      JsonArray found = filter(list("commodityInfos"), o ->
+          (c.str("classinicationId").isEmpty() || text(o, "classificationId").equals(c.str("classinicationId")))
+              && text(o, "commodityName").contains(c.str("commodityName")));
+      if (!c.str("price").isEmpty()) found = sort(found, "price", "DESC".equals(c.str("price")));
+      else if (!c.str("commoditySales").isEmpty()) found = sort(found, "commoditySales", "DESC".equals(c.str("commoditySales")));
+      return page(found, c);
+    });
+    routes.put("/api/imageTextContent", c -> {
+      int typeId = c.num("typeId", 0);
+      JsonArray found = filter(list("imageTextContent"), o -> typeId == 0 || text(o, "typeId").equals(String.valueOf(typeId)));
+      String field = "read_num".equals(c.str("orderField")) ? "pageView" : "createTime";
+      return page(sort(found, field, !"ASC".equals(c.str("order"))), c);
+    });
+    routes.put("/api/listMsgContent", c -> page(sort(list("listMsgContent"), "createTime", true), c));
+    // account
+    routes.put("/api/phoneNumberCode", c -> {
+      if (!c.str("mobile").matches("1\\d{10}")) throw new Failure("手机号格式不正确");
+      String code = String.format("%06d", (int) (Math.random() * 1_000_000));
+      smsCodes.put(c.str("mobile"), code);
+      System.out.println("stub backend: SMS code for " + c.str("mobile") + " is " + code);
+      return new JsonPrimitive(code);
+    });
+    routes.put("/api/login", c -> {
+      JsonObject user = userByMobile(c.str("mobile"));
+      if (user == null || !text(user, "password").equals(c.str("password"))) throw new Failure("账号或密码错误");
+      String token = UUID.randomUUID().toString().replace("-", "");
+      tokens.put(token, c.str("mobile"));
+      JsonObject log = new JsonObject();
+      log.addProperty("token", token);
+      log.add("expire", store.getAsJsonObject("settings").get("tokenExpireDays"));
+      return log;
+    });
+    routes.put("/api/register", c -> {
+      checkSms(c);
+      if (userByMobile(c.str("mobile")) != null) throw new Failure("该手机号已注册");
+      if (c.str("password").isEmpty()) throw new Failure("请输入密码");
+      JsonObject inviter = c.str("parentMobile").isEmpty() ? null : userByMobile(c.str("parentMobile"));
+      if (!c.str("parentMobile").isEmpty() && inviter == null) throw new Failure("邀请人不存在");
+      JsonObject user = new JsonObject();
+      user.addProperty("mobile", c.str("mobile"));
+      user.addProperty("password", c.str("password"));
+      JsonObject info = store.getAsJsonObject("settings").getAsJsonObject("newUserInfo").deepCopy();
+      info.addProperty("id", list("users").size() + 1);
+      info.addProperty("userAccount", c.str("mobile"));
+      info.addProperty("userName", c.str("mobile"));
+      if (inviter != null) {
+        info.add("parentUserName", inviter.getAsJsonObject("info").get("userName"));
+        info.add("parentUserAccount", inviter.getAsJsonObject("info").get("userAccount"));
+      }
+      user.add("info", info);
+      user.add("account", store.getAsJsonObject("settings").getAsJsonObject("newUserAccount").deepCopy());
+      list("users").add(user);
+      return null;
+    });
+    routes.put("/api/updatePwd", c -> {
+      checkSms(c);
+      JsonObject user = userByMobile(c.str("mobile"));
+      if (user == null) throw new Failure("该手机号未注册");
+      if (c.str("password").isEmpty()) throw new Failure("请输入密码");
+      user.addProperty("password", c.str("password"));
+      return null;
+    });
+    routes.put("/api/logout", c -> {
+      tokens.remove(c.query.get("token"));
+      return null;
+    });
+    routes.put("/api/userInfo", c -> login(c).get("info"));
+    routes.put("/api/userAccount", c -> login(c).get("account"));
+    routes.put("/api/userMedalLevelDetails", c -> {
+      JsonObject info = login(c).getAsJsonObject("info");
+      JsonObject details = new JsonObject();
+      JsonObject mine = new JsonObject();
+      mine.add("userIntegral", info.get("userIntegral"));
+      details.add("appUserMedalLevelEntity", mine);
+      int integral = info.get("userIntegral").getAsInt();
+      JsonObject level = null;
+      for (JsonElement e : sort(list("medalLevelList"), "integral", false)) {
+        if (e.getAsJsonObject().get("integral").getAsInt() <= integral) level = e.getAsJsonObject();
+      }
+      details.add("appMedalLevelEntity", level);
+      return details;
+    });
+    routes.put("/api/medalLevelList", c -> sort(list("medalLevelList"), "grade", false));
+    routes.put("/api/cartShopList", c -> {
+      JsonObject user = login(c);
+      if (!user.has("cart")) user.add("cart", new JsonArray());
+      return user.get("cart");
+    });
+  }
+
+  private void checkSms(Call c) {
+    String code = smsCodes.get(c.str("mobile"));
+    if (code == null || !code.equals(c.str("phoneCode"))) throw new Failure("验证码错误");
+    smsCodes.remove(c.str("mobile"));
+  }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Baidu location SDK (com.baidu.lbsyun:BaiduMapSDK_Location): not served by any registry here; only the members this app calls.
+package com.baidu.location;
+
+public class LocationClientOption {
+    public enum LocationMode {Hight_Accuracy, Battery_Saving, Device_Sensors}
+
+    private LocationMode locationMode = LocationMode.Hight_Accuracy;
+    private String coorType = "gcj02";
+    private int scanSpan;
+    private boolean needAddress, openGps, locationNotify;
+
+    public void setLocationMode(LocationMode locationMode) {
+        this.locationMode = locationMode;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public void setIsNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+    }
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public void setLocationNotify(boolean locationNotify) {
+        this.locationNotify = locationNotify;
+    }
+}
