@@ -49,27 +49,37 @@ public class StubBackend {
   /** A failure answered as {"code": 1, "msg": message}. */
   static final class Failure extends RuntimeException { Failure(String msg) { super(msg); } }
 
-  private final JsonObject store;
-  private final Map<String, Handler> routes = new HashMap<>();
-  private final Map<String, String> tokens = new HashMap<>();
-  private final Map<String, String> smsCodes = new HashMap<>();
+  final JsonObject store;
+  private final String dataDir;
+  final Map<String, Handler> routes = new HashMap<>();
+  final Map<String, String> tokens = new HashMap<>();
+  final Map<String, String> smsCodes = new HashMap<>();
   private HttpServer server;
 
-  public StubBackend(JsonObject store) {
-    this.store = store;
+  /** Loads the data files (store.json and each area's) from dataDir, or from the class path when null. */
+  public StubBackend(String dataDir) throws IOException {
+    this.dataDir = dataDir;
+    this.store = new JsonObject();
+    data("store.json");
     routes();
   }
 
-  public static JsonObject loadStore(String file) throws IOException {
-    InputStream in = file != null ? Files.newInputStream(Paths.get(file))
-        : StubBackend.class.getResourceAsStream("/stubs/backend/store.json");
-    try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-      return JsonParser.parseReader(r).getAsJsonObject();
+  /** Merges one data file's top-level entries into the store; a missing file adds nothing. */
+  void data(String name) {
+    try (InputStream in = dataDir != null ? Files.newInputStream(Paths.get(dataDir, name))
+        : StubBackend.class.getResourceAsStream("/stubs/backend/" + name)) {
+      if (in == null) return;
+      JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+          .entrySet().forEach(e -> store.add(e.getKey(), e.getValue()));
+    } catch (java.nio.file.NoSuchFileException e) {
+      // no data for this area
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
     }
   }
 
   public static void main(String[] args) throws IOException {
-    StubBackend backend = new StubBackend(loadStore(System.getProperty("stub.data")));
+    StubBackend backend = new StubBackend(System.getProperty("stub.data"));
     int port = backend.start(Integer.getInteger("stub.port", DEFAULT_PORT));
     System.out.println("stub backend on http://127.0.0.1:" + port);
   }
@@ -147,7 +157,7 @@ public class StubBackend {
 
   // ---------------------------------------------------------------- store helpers
 
-  private JsonArray list(String name) {
+  JsonArray list(String name) {
     if (!store.has(name)) store.add(name, new JsonArray());
     return store.getAsJsonArray(name);
   }
@@ -157,30 +167,30 @@ public class StubBackend {
     return mobile == null ? null : userByMobile(mobile);
   }
 
-  private JsonObject userByMobile(String mobile) {
+  JsonObject userByMobile(String mobile) {
     for (JsonElement e : list("users")) {
       if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
     }
     return null;
   }
 
-  private static JsonObject login(Call c) {
+  static JsonObject login(Call c) {
     if (c.user == null) throw new Failure("请先登录");
     return c.user;
   }
 
-  private static String text(JsonObject o, String key) {
+  static String text(JsonObject o, String key) {
     JsonElement e = o.get(key);
     return e == null || e.isJsonNull() ? "" : e.getAsString();
   }
 
-  private static JsonArray filter(JsonArray all, Predicate<JsonObject> keep) {
+  static JsonArray filter(JsonArray all, Predicate<JsonObject> keep) {
     JsonArray out = new JsonArray();
     for (JsonElement e : all) if (keep.test(e.getAsJsonObject())) out.add(e);
     return out;
   }
 
-  private static JsonArray sort(JsonArray all, String field, boolean desc) {
+  static JsonArray sort(JsonArray all, String field, boolean desc) {
     List<JsonElement> items = new ArrayList<>();
     all.forEach(items::add);
     Comparator<JsonElement> by = Comparator.comparing(e -> text(e.getAsJsonObject(), field),
@@ -207,116 +217,26 @@ public class StubBackend {
     return page;
   }
 
-  private static JsonObject page(JsonArray all, Call c) { return page(all, c.num("currPage", 1), c.num("pageSize", 10)); }
+  static JsonObject page(JsonArray all, Call c) { return page(all, c.num("currPage", 1), c.num("pageSize", 10)); }
 
-  private static JsonObject find(JsonArray all, String field, String value) {
+  static JsonObject find(JsonArray all, String field, String value) {
     for (JsonElement e : all) if (text(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
     throw new Failure("未找到");
   }
 
   // ---------------------------------------------------------------- endpoints
 
+  /** Each area's endpoints; a new area adds its register call here. */
   private void routes() {
-    routes.put("/api/config", c -> store.get("config"));
-    routes.put("/api/carousel/", c -> filter(list("carousel"),
-        o -> text(o, "carouselType").equals(c.path.substring("/api/carousel/".length()))));
-    routes.put("/api/newsClass", c -> list("newsClass"));
-    routes.put("/api/helpAccount", c -> store.get("helpAccount"));
-    routes.put("/api/helpAccountRecordDetails", c -> page(sort(list("helpAccountRecordDetails"), "createTime", true), c));
-    routes.put("/api/appHelpProjectList", c -> page(sort(list("appHelpProjectList"), "createTime", true), c));
-    routes.put("/api/appHelpProject", c -> find(list("appHelpProjectList"), "id", c.str("id")));
-    routes.put("/api/commodityInfos", c -> {
-      JsonArray found = filter(list("commodityInfos"), o ->
-          (c.str("classinicationId").isEmpty() || text(o, "classificationId").equals(c.str("classinicationId")))
-              && text(o, "commodityName").contains(c.str("commodityName")));
-      if (!c.str("price").isEmpty()) found = sort(found, "price", "DESC".equals(c.str("price")));
-      else if (!c.str("commoditySales").isEmpty()) found = sort(found, "commoditySales", "DESC".equals(c.str("commoditySales")));
-      return page(found, c);
-    });
-    routes.put("/api/imageTextContent", c -> {
-      int typeId = c.num("typeId", 0);
-      JsonArray found = filter(list("imageTextContent"), o -> typeId == 0 || text(o, "typeId").equals(String.valueOf(typeId)));
-      String field = "read_num".equals(c.str("orderField")) ? "pageView" : "createTime";
-      return page(sort(found, field, !"ASC".equals(c.str("order"))), c);
-    });
-    routes.put("/api/listMsgContent", c -> page(sort(list("listMsgContent"), "createTime", true), c));
-    // account
-    routes.put("/api/phoneNumberCode", c -> {
-      if (!c.str("mobile").matches("1\\d{10}")) throw new Failure("手机号格式不正确");
-      String code = String.format("%06d", (int) (Math.random() * 1_000_000));
-      smsCodes.put(c.str("mobile"), code);
-      System.out.println("stub backend: SMS code for " + c.str("mobile") + " is " + code);
-      return new JsonPrimitive(code);
-    });
-    routes.put("/api/login", c -> {
-      JsonObject user = userByMobile(c.str("mobile"));
-      if (user == null || !text(user, "password").equals(c.str("password"))) throw new Failure("账号或密码错误");
-      String token = UUID.randomUUID().toString().replace("-", "");
-      tokens.put(token, c.str("mobile"));
-      JsonObject log = new JsonObject();
-      log.addProperty("token", token);
-      log.add("expire", store.getAsJsonObject("settings").get("tokenExpireDays"));
-      return log;
-    });
-    routes.put("/api/register", c -> {
-      checkSms(c);
-      if (userByMobile(c.str("mobile")) != null) throw new Failure("该手机号已注册");
-      if (c.str("password").isEmpty()) throw new Failure("请输入密码");
-      JsonObject inviter = c.str("parentMobile").isEmpty() ? null : userByMobile(c.str("parentMobile"));
-      if (!c.str("parentMobile").isEmpty() && inviter == null) throw new Failure("邀请人不存在");
-      JsonObject user = new JsonObject();
-      user.addProperty("mobile", c.str("mobile"));
-      user.addProperty("password", c.str("password"));
-      JsonObject info = store.getAsJsonObject("settings").getAsJsonObject("newUserInfo").deepCopy();
-      info.addProperty("id", list("users").size() + 1);
-      info.addProperty("userAccount", c.str("mobile"));
-      info.addProperty("userName", c.str("mobile"));
-      if (inviter != null) {
-        info.add("parentUserName", inviter.getAsJsonObject("info").get("userName"));
-        info.add("parentUserAccount", inviter.getAsJsonObject("info").get("userAccount"));
-      }
-      user.add("info", info);
-      user.add("account", store.getAsJsonObject("settings").getAsJsonObject("newUserAccount").deepCopy());
-      list("users").add(user);
-      return null;
-    });
-    routes.put("/api/updatePwd", c -> {
-      checkSms(c);
-      JsonObject user = userByMobile(c.str("mobile"));
-      if (user == null) throw new Failure("该手机号未注册");
-      if (c.str("password").isEmpty()) throw new Failure("请输入密码");
-      user.addProperty("password", c.str("password"));
-      return null;
-    });
-    routes.put("/api/logout", c -> {
-      tokens.remove(c.query.get("token"));
-      return null;
-    });
-    routes.put("/api/userInfo", c -> login(c).get("info"));
-    routes.put("/api/userAccount", c -> login(c).get("account"));
-    routes.put("/api/userMedalLevelDetails", c -> {
-      JsonObject info = login(c).getAsJsonObject("info");
-      JsonObject details = new JsonObject();
-      JsonObject mine = new JsonObject();
-      mine.add("userIntegral", info.get("userIntegral"));
-      details.add("appUserMedalLevelEntity", mine);
-      int integral = info.get("userIntegral").getAsInt();
-      JsonObject level = null;
-      for (JsonElement e : sort(list("medalLevelList"), "integral", false)) {
-        if (e.getAsJsonObject().get("integral").getAsInt() <= integral) level = e.getAsJsonObject();
-      }
-      details.add("appMedalLevelEntity", level);
-      return details;
-    });
-    routes.put("/api/medalLevelList", c -> sort(list("medalLevelList"), "grade", false));
-    routes.put("/api/cartShopList", c -> {
-      JsonObject user = login(c);
-      if (!user.has("cart")) user.add("cart", new JsonArray());
-      return user.get("cart");
-    });
+    AccountApi.register(this);
+    HomeApi.register(this);
+    HelpApi.register(this);
+    ArticleApi.register(this);
+    MyApi.register(this);
+    ShopApi.register(this);
   }
 
-  private void checkSms(Call c) {
+  void checkSms(Call c) {
     String code = smsCodes.get(c.str("mobile"));
     if (code == null || !code.equals(c.str("phoneCode"))) throw new Failure("验证码错误");
     smsCodes.remove(c.str("mobile"));

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brivolix.junlv.reconstitution.api.OkHttps;
 import com.brivolix.junlv.sys.IndexActivity;
 
 import java.io.IOException;
@@ -23,11 +24,16 @@ import stubs.backend.StubBackend;
 public final class AppRunner {
   private AppRunner() {}
 
-  /** Starts the stub backend on the port the manifest names; null when one already listens there. */
+  /**
+   * Starts the stub backend on the port the manifest names (or -Dstub.port, which the app is then
+   * pointed at); null when one already listens there.
+   */
   public static StubBackend startBackend() throws IOException {
-    StubBackend backend = new StubBackend(StubBackend.loadStore(null));
+    StubBackend backend = new StubBackend(null);
+    int port = Integer.getInteger("stub.port", StubBackend.DEFAULT_PORT);
     try {
-      backend.start(StubBackend.DEFAULT_PORT);
+      backend.start(port);
+      if (port != StubBackend.DEFAULT_PORT) OkHttps.baseUrl = "http://127.0.0.1:" + port;
       return backend;
     } catch (BindException e) {
       return null;

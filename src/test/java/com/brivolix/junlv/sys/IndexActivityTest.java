@@ -15,8 +15,8 @@ import com.brivolix.junlv.reconstitution.config.ProjectOldSp;
 import com.brivolix.junlv.reconstitution.config.WholeConfig;
 import com.brivolix.junlv.reconstitution.ui.main.FirstActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +26,15 @@ import stubs.backend.StubBackend;
 /** The start: launcher, consent accepted, config from the stub backend, the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
-  private static StubBackend backend;
+  private StubBackend backend;
 
-  @BeforeClass
-  public static void startBackend() throws Exception {
+  @Before
+  public void startBackend() throws Exception {
     backend = AppRunner.startBackend();
   }
 
-  @AfterClass
-  public static void stopBackend() {
+  @After
+  public void stopBackend() {
     if (backend != null) backend.stop();
   }
 
