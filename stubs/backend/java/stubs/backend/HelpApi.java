@@ -5,8 +5,15 @@ import static stubs.backend.StubBackend.find;
 import static stubs.backend.StubBackend.page;
 import static stubs.backend.StubBackend.sort;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class HelpApi {
   private HelpApi() {}
+
+  /** How far (km) a love-relay point may lie from the position sent. */
+  static final double NEAR_KM = 50;
 
   static void register(StubBackend b) {
     b.data("help.json");
@@ -14,5 +21,23 @@ final class HelpApi {
     b.routes.put("/api/helpAccountRecordDetails", c -> page(sort(b.list("helpAccountRecordDetails"), "createTime", true), c));
     b.routes.put("/api/appHelpProjectList", c -> page(sort(b.list("appHelpProjectList"), "createTime", true), c));
     b.routes.put("/api/appHelpProject", c -> find(b.list("appHelpProjectList"), "id", c.str("id")));
+    b.routes.put("/api/loveRelayList", c -> {
+      double lat = Double.parseDouble(c.str("latitude")), lng = Double.parseDouble(c.str("longitude"));
+      JsonArray near = new JsonArray();
+      for (JsonElement e : b.list("loveRelayList")) {
+        JsonObject o = e.getAsJsonObject().deepCopy();
+        double km = km(lat, lng, o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble());
+        o.addProperty("distance", Math.round(km * 1000) / 1000.0);
+        if (km <= NEAR_KM) near.add(o);
+      }
+      return page(sort(near, "distance", false), c);
+    });
+  }
+
+  /** Great-circle distance in km. */
+  private static double km(double lat1, double lng1, double lat2, double lng2) {
+    double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+    double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+    return 6371 * 2 * Math.asin(Math.sqrt(a));
   }
 }

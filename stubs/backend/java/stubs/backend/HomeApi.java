@@ -7,6 +7,11 @@ import static stubs.backend.StubBackend.sort;
 import static stubs.backend.StubBackend.text;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
 
 final class HomeApi {
   private HomeApi() {}
@@ -17,14 +22,30 @@ final class HomeApi {
     b.routes.put("/api/carousel/", c -> filter(b.list("carousel"),
         o -> text(o, "carouselType").equals(c.path.substring("/api/carousel/".length()))));
     b.routes.put("/api/newsClass", c -> b.list("newsClass"));
+    b.routes.put("/api/allClassification", c -> b.list("allClassification"));
+    b.routes.put("/api/oneClassification", c -> b.list("allClassification"));
+    b.routes.put("/api/searchRecord", c -> b.list("searchRecord"));
+    // by category (the node or any below it) and name; price sort first, sales second; paged
     b.routes.put("/api/commodityInfos", c -> {
+      Set<String> ids = new HashSet<>();
+      if (!c.str("classinicationId").isEmpty()) below(b.list("allClassification"), c.str("classinicationId"), false, ids);
       JsonArray found = filter(b.list("commodityInfos"), o ->
-          (c.str("classinicationId").isEmpty() || text(o, "classificationId").equals(c.str("classinicationId")))
+          (c.str("classinicationId").isEmpty() || ids.contains(text(o, "classificationId")))
               && text(o, "commodityName").contains(c.str("commodityName")));
+      if (!c.str("commoditySales").isEmpty()) found = sort(found, "commoditySales", "DESC".equals(c.str("commoditySales")));
       if (!c.str("price").isEmpty()) found = sort(found, "price", "DESC".equals(c.str("price")));
-      else if (!c.str("commoditySales").isEmpty()) found = sort(found, "commoditySales", "DESC".equals(c.str("commoditySales")));
       return page(found, c);
     });
     b.routes.put("/api/listMsgContent", c -> page(sort(b.list("listMsgContent"), "createTime", true), c));
+  }
+
+  /** Adds the id and every id below the node with this id (inside: already below it). */
+  private static void below(JsonArray nodes, String id, boolean inside, Set<String> ids) {
+    for (JsonElement e : nodes) {
+      JsonObject n = e.getAsJsonObject();
+      boolean in = inside || text(n, "id").equals(id);
+      if (in) ids.add(text(n, "id"));
+      if (n.has("node")) below(n.getAsJsonArray("node"), id, in, ids);
+    }
   }
 }

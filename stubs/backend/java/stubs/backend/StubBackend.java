@@ -3,7 +3,7 @@
 // from stubs/backend/data/store.json (a plain file a person can edit). Every endpoint works on that store.
 package stubs.backend;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -54,6 +54,8 @@ public class StubBackend {
   final Map<String, Handler> routes = new HashMap<>();
   final Map<String, String> tokens = new HashMap<>();
   final Map<String, String> smsCodes = new HashMap<>();
+  /** Areas with their own paths and envelope (the scaffold's): path prefix -> handler. */
+  final Map<String, com.sun.net.httpserver.HttpHandler> contexts = new HashMap<>();
   private HttpServer server;
 
   /** Loads the data files (store.json and each area's) from dataDir, or from the class path when null. */
@@ -87,6 +89,7 @@ public class StubBackend {
   public synchronized int start(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/", this::serve);
+    contexts.forEach(server::createContext);
     server.start();
     return server.getAddress().getPort();
   }
@@ -113,7 +116,7 @@ public class StubBackend {
       answer.addProperty("code", 1);
       answer.addProperty("msg", f.getMessage());
     }
-    byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+    byte[] bytes = new GsonBuilder().serializeNulls().create().toJson(answer).getBytes(StandardCharsets.UTF_8);
     ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
     ex.sendResponseHeaders(200, bytes.length);
     try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
@@ -234,6 +237,12 @@ public class StubBackend {
     ArticleApi.register(this);
     MyApi.register(this);
     ShopApi.register(this);
+    OrderApi.register(this);
+    AddressApi.register(this);
+    ProductApi.register(this);
+    ScaffoldApi.register(this);
+    FileApi.register(this);
+    CommunityApi.register(this);
   }
 
   void checkSms(Call c) {

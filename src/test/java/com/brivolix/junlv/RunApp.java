@@ -24,9 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.backend.StubBackend;
 
 /**
- * Starts the app under Robolectric (not a test: surefire's default includes do not match this name):
- * from the launcher (splash, consent accepted, config loaded, main tabs), or -Dapp.activity=<class>
- * with -Dapp.extras=key=value,... (string extras; an int/long/boolean value is put as that type).
+ * Starts the app under Robolectric (not a test: surefire's default includes do not match this name)
+ * from the launcher (splash, consent accepted, config loaded, main tabs), then, with
+ * -Dapp.activity=<class>, that screen with -Dapp.extras=key=value,... (string extras; an
+ * int/long/boolean value is put as that type).
  * Prints the visible screen's text and writes target/run/<Activity>.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +43,14 @@ public class RunApp {
   public void run() throws Exception {
     StubBackend backend = AppRunner.startBackend();
     try {
+      // the app as a person starts it: launcher, consent accepted, config loaded, main tabs
+      Activity index = AppRunner.startLauncher();
+      Dialog consent = AppRunner.awaitConsentDialog();
+      if (consent != null) consent.findViewById(R.id.bt_yes).performClick();
+      Activity activity = AppRunner.followNext(index, 20_000);
+      if (activity == null) activity = index;
       String name = System.getProperty("app.activity", "");
-      Activity activity;
-      if (name.isEmpty()) {
-        Activity index = AppRunner.startLauncher();
-        Dialog consent = AppRunner.awaitConsentDialog();
-        if (consent != null) consent.findViewById(R.id.bt_yes).performClick();
-        activity = AppRunner.followNext(index, 20_000);
-        if (activity == null) activity = index;
-      } else {
+      if (!name.isEmpty()) {
         Intent intent = new Intent();
         for (String pair : System.getProperty("app.extras", "").split(",")) {
           int i = pair.indexOf('=');

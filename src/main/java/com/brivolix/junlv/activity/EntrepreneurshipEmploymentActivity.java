@@ -48,8 +48,6 @@ public class EntrepreneurshipEmploymentActivity extends BaseActivity {
         // This screen draws the title text and back icon in white on its toolbar.
         customizeToolBarVd.getTvTitle().setTextColor(ColorUtils.getColor(android.R.color.white));
         ImageViewCompat.setImageTintList((ImageView) customizeToolBarVd.getIvBack(), ColorStateList.valueOf(ColorUtils.getColor(android.R.color.white)));
-
-        mView.setRootView(mViewDelegate.getContentView());
     }
 
     @Override

@@ -37,6 +37,7 @@ public class EvaluateActivity extends BaseActivity {
     public void onBindView(Bundle savedInstanceState) {
         super.onBindView(savedInstanceState);
         customizeToolBarVd.setTitle("评价");
+        mView.setRootView(mViewDelegate.getContentView());
     }
 
     @Override

@@ -37,6 +37,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     public void onBindView(Bundle savedInstanceState) {
         super.onBindView(savedInstanceState);
+        mView.setRootView(mViewDelegate.getContentView());
         customizeToolBarVd.setTitle("忘记密码");
     }
 }

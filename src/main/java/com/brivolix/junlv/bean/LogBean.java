@@ -3,7 +3,7 @@ package com.brivolix.junlv.bean;
 import java.io.Serializable;
 
 /**
- * 登录结果 /api/login：token 及有效天数 expire
+ * 登录结果 /api/login：token 及有效期 expire（毫秒）
  */
 public class LogBean implements Serializable {
     public String token;

@@ -1,6 +1,7 @@
 package com.brivolix.junlv.sys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,5 +56,11 @@ public class IndexActivityTest {
     assertEquals(0, pager.getCurrentItem());
     first.findViewById(R.id.part_4).performClick();
     assertEquals(3, pager.getCurrentItem());
+
+    // back once only warns; a second back within 2 s leaves
+    first.onBackPressed();
+    assertFalse(first.isFinishing());
+    first.onBackPressed();
+    assertTrue(first.isFinishing());
   }
 }

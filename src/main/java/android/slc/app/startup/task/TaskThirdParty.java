@@ -9,7 +9,13 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
+import android.slc.main_biz.MainBizRouteGroup;
+import android.slc.sys.SettingRouteGroup;
+import android.slc.user.UserRouteGroup;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
 import com.effective.android.anchors.task.Task;
@@ -34,7 +40,17 @@ public class TaskThirdParty extends Task {
                 ARouter.openDebug();
             }
             // 初始化阿里路由
+            // Without an APK there is no dex to scan for route classes: ARouter's own group (its
+            // interceptor service, looked up during init) and the scaffold's groups are added here.
+            try {
+                LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             ARouter.init(Utils.getApp());
+            ARouter.getInstance().addRouteGroup(new UserRouteGroup());
+            ARouter.getInstance().addRouteGroup(new SettingRouteGroup());
+            ARouter.getInstance().addRouteGroup(new MainBizRouteGroup());
             //objectBox ----main  ----db
             ObjectBox.init(Utils.getApp());
             AMapLocationUtils.init(Utils.getApp());

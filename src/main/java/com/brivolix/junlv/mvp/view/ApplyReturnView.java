@@ -188,7 +188,7 @@ public class ApplyReturnView extends BaseView implements View.OnClickListener, A
                     // mIndex2 is not -1 only after a pick from reasonApplication, which fills
                     // mDataList2 first, so this get is within range.
                     mPresenter.getApplyService(new ApplyServiceOnBean(applyType, mUserOrderListBean.getOrderRealityAmount(), mEtContact.getText().toString().trim(), "",
-                            mUserOrderListBean.getShopOrderId(), mEtReasonIllustrate.getText().toString().trim(), mDataList2.get(mIndex2),mEtLogisticsOrder.getText().toString().trim()), null);
+                            mUserOrderListBean.getShopOrderId(), mDataList2.get(mIndex2), mEtReasonIllustrate.getText().toString().trim(),mEtLogisticsOrder.getText().toString().trim()), null);
                 }
             }
         }
@@ -415,7 +415,7 @@ public class ApplyReturnView extends BaseView implements View.OnClickListener, A
                         applyType = "03";
                     }
                     mPresenter.getApplyService(new ApplyServiceOnBean(applyType, mUserOrderListBean.getOrderRealityAmount(), mEtContact.getText().toString().trim(), imgAllUrl,
-                            mUserOrderListBean.getShopOrderId(), mEtReasonIllustrate.getText().toString().trim(), mDataList2.get(mIndex2),mEtLogisticsOrder.getText().toString().trim()), imgAllUrl);
+                            mUserOrderListBean.getShopOrderId(), mDataList2.get(mIndex2), mEtReasonIllustrate.getText().toString().trim(),mEtLogisticsOrder.getText().toString().trim()), imgAllUrl);
                 }
             }
         }

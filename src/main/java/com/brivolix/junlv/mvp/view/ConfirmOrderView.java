@@ -175,7 +175,7 @@ public class ConfirmOrderView extends BaseView implements ConfirmOrderContract.V
                 String separator = skuIds.length() > 0 ? "," : "";
                 skuIds.append(separator).append(commodity.getSkuId());
                 nums.append(separator).append(commodity.getCommodityNum());
-                if (mShoppingCartOrdering) cartIds.append(separator).append(commodity.getId());
+                if (mShoppingCartOrdering) cartIds.append(separator).append(commodity.getShopCardId());
             }
         }
         if (skuIds.length() == 0) {

@@ -346,7 +346,7 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
                 return;
             }
             //收藏
-            if (mFavoriteNot) {
+            if (!mFavoriteNot) {
                 mPresenter.getShopCollect(new CollectBean(mCommodityInfosBean.getId()));
             }
             //取消收藏

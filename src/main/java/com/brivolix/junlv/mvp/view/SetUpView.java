@@ -83,9 +83,9 @@ public class SetUpView extends BaseView implements View.OnClickListener, MyContr
     @Override
     public void onClick(View v) {
         if (v.getId() == MResource.getIdByName(mContext, "id", "tv_exit")) {
-            // The logout request goes out only when OkHttps.apiToken is empty and a user is held
-            // in WholeConfig. The screens below are closed either way.
-            if (TextUtils.isEmpty(OkHttps.apiToken))
+            // The logout request goes out only when a token is set and a user is held in
+            // WholeConfig. The screens below are closed either way.
+            if (!TextUtils.isEmpty(OkHttps.apiToken))
                 if (WholeConfig.mUserInfoBean != null)
                     mPresenter.getExitLogOn();
             // Every activity in FragmentOList is finished, then this one, and then the login
@@ -162,7 +162,11 @@ public class SetUpView extends BaseView implements View.OnClickListener, MyContr
 
     @Override
     public void getExitLogOnSuccess() {
-
+        // 退出登录：清除本地 token 与用户信息，需登录的页面将重新要求登录
+        OkHttps.apiToken = "";
+        WholeConfig.mUserInfoBean = null;
+        mContext.getSharedPreferences("log_on", Context.MODE_PRIVATE).edit()
+                .putString("token", "").putInt("expire", 0).putString("login_time", "").commit();
     }
 
     @Override

@@ -14,7 +14,7 @@ class DeptTreeListBrowserNavFragment : UserTreeListNavFragment() {
         // fragment's arguments, so it reads the same department input.
         FragmentUtils.add(
                 childFragmentManager,
-                DeptTreeListSingleNavFragment().apply {
+                DeptListBrowserFragment().apply {
                     arguments = this@DeptTreeListBrowserNavFragment.arguments
                 },
                 R.id.fl_content

@@ -15,7 +15,7 @@ class DeptTreeListMultipleNavFragment : UserTreeListNavFragment() {
         // fragment manager.
         FragmentUtils.add(
                 childFragmentManager,
-                DeptTreeListSingleNavFragment().apply {
+                DeptListMultipleFragment().apply {
                     arguments = this@DeptTreeListMultipleNavFragment.arguments
                 },
                 R.id.fl_content

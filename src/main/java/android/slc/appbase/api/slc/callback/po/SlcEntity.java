@@ -3,15 +3,14 @@ package android.slc.appbase.api.slc.callback.po;
 import java.io.Serializable;
 
 /**
- * 接口返回的统一封装 {"code": int, "msg": string, "data": T}，code 为 0 表示成功
+ * 接口返回的统一封装 {"code": int, "msg": string, "data": T}，code 为 200（ApiConfig.Value.SUCCEED）表示成功
  */
 public class SlcEntity<T> implements Serializable {
-    public static final int CODE_SUCCESS = 0;
+    public static final int CODE_SUCCESS = android.slc.appbase.api.slc.config.ApiConfig.Value.SUCCEED;
 
     private int code;
     private String msg;
     private T data;
-    private int status;
 
     public static <T> SlcEntity<T> createSlcEntity(int code, T data, String msg) {
         SlcEntity<T> slcEntity = new SlcEntity<>();
@@ -56,11 +55,12 @@ public class SlcEntity<T> implements Serializable {
         this.data = data;
     }
 
+    /** 状态即 code（转换工具以 status 传递成败） */
     public int getStatus() {
-        return status;
+        return code;
     }
 
     public void setStatus(int status) {
-        this.status = status;
+        this.code = status;
     }
 }

@@ -1,0 +1,94 @@
+package android.slc.extras;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.slc.SlcTestSupport;
+import android.slc.extras.component.attchment.adapter.DefaultAttachmentAdapter;
+import android.slc.extras.component.attchment.domain.AttachmentEditVmBox;
+import android.slc.extras.component.attchment.domain.AttachmentReviewVmBox;
+import android.slc.extras.component.attchment.entity.Attachment;
+import android.slc.extras.component.attchment.ui.vd.SimpleAttachmentEditVd;
+import android.slc.extras.component.attchment.ui.vd.SimpleAttachmentReviewVd;
+import android.slc.mp.SlcMp;
+import android.slc.mp.po.BaseItem;
+import android.slc.mp.ui.SlcMpActivity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivolix.junlv.AppRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentEditTest {
+  private StubBackend backend;
+
+  @Before public void setUp() throws Exception {
+    backend = AppRunner.startBackend();
+    SlcTestSupport.startScaffold();
+    SlcTestSupport.login("admin", "admin123");
+  }
+
+  @After public void tearDown() { if (backend != null) backend.stop(); }
+
+  /** A screen holding only the attachment list, the Vd set up before the screen starts (as its launcher needs). */
+  private static Activity host(java.util.function.BiConsumer<AppCompatActivity, RecyclerView> init) {
+    ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).create();
+    RecyclerView list = new RecyclerView(c.get());
+    c.get().setContentView(list);
+    init.accept(c.get(), list);
+    return c.start().resume().visible().get();
+  }
+
+  @Test public void pickedFileUploadedThenReviewedDownloadedAndOpened() throws Exception {
+    AttachmentEditVmBox<DefaultAttachmentAdapter> edit = new AttachmentEditVmBox<>();
+    edit.setAttachmentAdapter(new DefaultAttachmentAdapter());
+    Activity editor = host((a, list) -> new SimpleAttachmentEditVd().init(a, list, edit));
+    edit.selectAtt();
+    ShadowActivity.IntentForResult pick = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+    assertEquals(SlcMpActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+    File local = File.createTempFile("周报", ".txt");
+    byte[] content = "第一周：完成部门选择".getBytes("UTF-8");
+    Files.write(local.toPath(), content);
+    ArrayList<BaseItem> picked = new ArrayList<>(List.of(new BaseItem(1, local.getName(), local.getPath(), content.length, 0)));
+    Shadows.shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(SlcMp.KEY_MP_RESULT, picked));
+    AppRunner.idleUntil(() -> SlcTestSupport.texts(editor).contains(local.getName()), 3_000);
+    assertTrue(SlcTestSupport.texts(editor).contains(local.getName()));
+
+    Attachment[] uploaded = new Attachment[1];
+    edit.uploadAttachment().subscribe(att -> uploaded[0] = att, Throwable::printStackTrace);
+    AppRunner.idleUntil(() -> uploaded[0] != null && uploaded[0].isNetBody(), 10_000);
+    Long id = uploaded[0].getNetBody().getId();
+
+    AttachmentReviewVmBox<DefaultAttachmentAdapter> review = new AttachmentReviewVmBox<>();
+    review.setAttachmentAdapter(new DefaultAttachmentAdapter());
+    Activity reviewer = host((a, list) -> new SimpleAttachmentReviewVd().init(a, list, review));
+    review.setAttIdsAndFind(new Long[] {id});
+    SlcTestSupport.tapRow(reviewer, local.getName(), 0);
+    AppRunner.idleUntil(() -> Shadows.shadowOf(reviewer.getApplication()).peekNextStartedActivity() != null, 10_000);
+    Intent open = Shadows.shadowOf(reviewer.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, open.getAction());
+    assertArrayEquals(content, Files.readAllBytes(new File(review.getDataList().get(0).getLocalPath()).toPath()));
+  }
+}

@@ -1,0 +1,78 @@
+package android.slc.user;
+
+import static android.slc.SlcTestSupport.tapRow;
+import static android.slc.SlcTestSupport.texts;
+import static android.slc.user.DeptPickerTest.extras;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.slc.SlcTestSupport;
+import android.slc.appbase.utils.AppIntentUtils;
+import android.slc.extras.user.entity.UserInfo;
+import android.slc.user.ui.EditPassWordActivity;
+import android.slc.user.ui.ud.activity.DeptUserListBrowserActivity;
+import android.slc.user.ui.ud.activity.DeptUserListMultipleActivity;
+import android.slc.user.ui.ud.activity.DeptUserListSingleActivity;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.brivolix.junlv.AppRunner;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeptUserPickerTest {
+  private StubBackend backend;
+
+  @Before public void setUp() throws Exception {
+    backend = AppRunner.startBackend();
+    SlcTestSupport.startScaffold();
+    SlcTestSupport.login("admin", "admin123");
+  }
+
+  @After public void tearDown() { if (backend != null) backend.stop(); }
+
+  @Test public void browseListsDepartmentsThenUsersAndOpensTheClickPath() throws Exception {
+    Activity browser = Robolectric.buildActivity(DeptUserListBrowserActivity.class, extras(DeptUserListBrowserActivity.class, "100", "总公司")
+        .putExtra("itemClick2Path", EditPassWordActivity.class.getName())).setup().get();
+    tapRow(browser, "管理员", 0);
+    List<String> shown = texts(browser);
+    assertTrue(shown.indexOf("行政部") < shown.indexOf("管理员") && shown.containsAll(List.of("研发部", "市场部")));
+    Activity next = AppRunner.followNext(browser, 5_000);
+    assertEquals(EditPassWordActivity.class, next.getClass());
+    assertEquals("admin", AppIntentUtils.<UserInfo>getDataByIntent(next.getIntent()).getUserName());
+  }
+
+  @Test public void singleChoiceFinishesWithTheUser() {
+    Activity single = Robolectric.buildActivity(DeptUserListSingleActivity.class, extras(DeptUserListSingleActivity.class, "104", "后端组")).setup().get();
+    tapRow(single, "孙七", 0);
+    assertEquals("sunqi", DeptPickerTest.<UserInfo>result(single).getUserName());
+  }
+
+  @Test public void multipleChoiceGathersCheckedAndPreselected() {
+    ArrayList<UserInfo> preselected = new ArrayList<>(List.of(new Gson().fromJson("{userId:5,deptId:103,userName:'zhaoliu',nickName:'赵六'}", UserInfo.class)));
+    Activity multiple = Robolectric.buildActivity(DeptUserListMultipleActivity.class,
+        extras(DeptUserListMultipleActivity.class, "103", "前端组").putExtra("dataBySelect", preselected)).setup().get();
+    AppRunner.idleUntil(() -> texts(multiple).contains("赵六"), 8_000);
+    List<Boolean> checked = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class).stream().map(CheckBox::isChecked).collect(Collectors.toList());
+    assertEquals(List.of(false, true), checked);
+    tapRow(multiple, "张三", 0);
+    SlcTestSupport.views(multiple.getWindow().getDecorView(), Toolbar.class).get(0).getMenu().performIdentifierAction(R.id.action_save, 0);
+    List<UserInfo> chosen = DeptPickerTest.result(multiple);
+    assertEquals(List.of(2L, 5L), chosen.stream().map(UserInfo::getId).sorted().collect(Collectors.toList()));
+  }
+}

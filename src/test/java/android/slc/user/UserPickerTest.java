@@ -1,0 +1,84 @@
+package android.slc.user;
+
+import static android.slc.SlcTestSupport.tapRow;
+import static android.slc.SlcTestSupport.texts;
+import static android.slc.user.DeptPickerTest.extras;
+import static android.slc.user.DeptPickerTest.result;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.slc.SlcTestSupport;
+import android.slc.appbase.utils.AppIntentUtils;
+import android.slc.extras.user.entity.UserInfo;
+import android.slc.user.ui.EditPassWordActivity;
+import android.slc.user.ui.user.activity.UserListBrowserActivity;
+import android.slc.user.ui.user.activity.UserListSelectMultipleActivity;
+import android.slc.user.ui.user.activity.UserListSelectSingleActivity;
+import android.slc.user.ui.user.vm.UserMultipleShelfVm;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brivolix.junlv.AppRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserPickerTest {
+  private StubBackend backend;
+
+  @Before public void setUp() throws Exception {
+    backend = AppRunner.startBackend();
+    SlcTestSupport.startScaffold();
+    SlcTestSupport.login("admin", "admin123");
+  }
+
+  @After public void tearDown() { if (backend != null) backend.stop(); }
+
+  @Test public void browseListsDepartmentUsersAndOpensTheClickPath() throws Exception {
+    Activity browser = Robolectric.buildActivity(UserListBrowserActivity.class, extras(UserListBrowserActivity.class, "103", "前端组")
+        .putExtra("itemClick2Path", EditPassWordActivity.class.getName())).setup().get();
+    tapRow(browser, "赵六", 0);
+    assertTrue(texts(browser).containsAll(List.of("张三", "赵六")));
+    assertFalse(texts(browser).contains("李四"));
+    Activity next = AppRunner.followNext(browser, 5_000);
+    assertEquals(EditPassWordActivity.class, next.getClass());
+    assertEquals("zhaoliu", AppIntentUtils.<UserInfo>getDataByIntent(next.getIntent()).getUserName());
+  }
+
+  @Test public void singleChoiceFinishesWithTheUser() {
+    Activity single = Robolectric.buildActivity(UserListSelectSingleActivity.class, extras(UserListSelectSingleActivity.class, "104", "后端组")).setup().get();
+    tapRow(single, "李四", 0);
+    assertEquals("lisi", DeptPickerTest.<UserInfo>result(single).getUserName());
+  }
+
+  @Test public void multipleChoiceByIdsChecksIntoTheShelf() {
+    Activity multiple = Robolectric.buildActivity(UserListSelectMultipleActivity.class, extras(UserListSelectMultipleActivity.class, null, null)
+        .putExtra("leafIdList", new ArrayList<>(List.of("2", "4")))).setup().get();
+    tapRow(multiple, "王五", 0);
+    assertEquals(List.of("张三", "王五"), texts(multiple).stream().filter(t -> t.equals("张三") || t.equals("王五") || t.equals("李四")).collect(Collectors.toList()));
+    List<CheckBox> boxes = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class);
+    assertEquals(List.of(false, true), boxes.stream().map(CheckBox::isChecked).collect(Collectors.toList()));
+    UserMultipleShelfVm shelf = new ViewModelProvider((FragmentActivity) multiple).get(UserMultipleShelfVm.class);
+    assertEquals(List.of(4L), shelf.getTreeMultipleShelfVmBox().getSelectListByTreeId("").stream().map(UserInfo::getId).collect(Collectors.toList()));
+  }
+
+  @Test public void noDepartmentAndNoIdsSaysNotFound() {
+    Robolectric.buildActivity(UserListBrowserActivity.class, extras(UserListBrowserActivity.class, null, null)).setup();
+    assertEquals("未找到人员", SlcTestSupport.toast());
+  }
+}
