@@ -9,13 +9,31 @@ import stubs.backend.StubBackend.Failure;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URLConnection;
+import java.util.Base64;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class FileApi {
   private FileApi() {}
 
   static void register(StubBackend b) {
-    // Keeps a record of the upload (owner, name, size) and answers its path; GET of the path answers the record.
+    // The uploaded bytes by path, served back as they came by a GET of the path.
+    Map<String, byte[]> stored = new ConcurrentHashMap<>();
+    b.contexts.put("/upload/", ex -> {
+      byte[] data = stored.get(ex.getRequestURI().getPath());
+      if (data == null) {
+        ex.sendResponseHeaders(404, -1);
+      } else {
+        String type = URLConnection.guessContentTypeFromName(ex.getRequestURI().getPath());
+        ex.getResponseHeaders().add("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, data.length);
+        ex.getResponseBody().write(data);
+      }
+      ex.close();
+    });
+    // Stores the upload (its bytes, and a record of owner, name and size) and answers its path.
     b.routes.put("/api/picture", c -> {
       if (!c.body.has("fileSize")) throw new Failure("请选择文件");
       String name = c.str("fileName");
@@ -26,7 +44,7 @@ final class FileApi {
       file.add("fileSize", c.body.get("fileSize"));
       file.add("userAccount", login(c).getAsJsonObject("info").get("userAccount"));
       b.list("files").add(file);
-      b.routes.put(text(file, "path"), g -> file);
+      stored.put(text(file, "path"), Base64.getDecoder().decode(c.str("fileBytes")));
       return file.get("path");
     });
     // An annex record for an uploaded picture; answers its id.

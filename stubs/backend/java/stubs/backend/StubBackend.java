@@ -141,7 +141,7 @@ public class StubBackend {
     return JsonParser.parseString(text).getAsJsonObject();
   }
 
-  /** The text parts of a multipart body by name, and the file part's size as "fileSize". */
+  /** The text parts of a multipart body by name, and the file part as "fileSize" and base64 "fileBytes". */
   private static JsonObject multipart(byte[] raw, String type) {
     JsonObject parts = new JsonObject();
     String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
@@ -152,8 +152,10 @@ public class StubBackend {
       if (head < 0 || n < 0) continue;
       String name = part.substring(n + 6, part.indexOf('"', n + 6));
       String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
-      if (part.substring(0, head).contains("filename=")) parts.addProperty("fileSize", value.length());
-      else parts.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+      if (part.substring(0, head).contains("filename=")) {
+        parts.addProperty("fileSize", value.length());
+        parts.addProperty("fileBytes", java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
+      } else parts.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
     }
     return parts;
   }

@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.slc.SlcTestSupport;
-import android.slc.extras.component.attchment.adapter.DefaultAttachmentAdapter;
+import android.slc.extras.component.attchment.domain.DefaultAttachmentAdapter;
 import android.slc.extras.component.attchment.domain.AttachmentEditVmBox;
 import android.slc.extras.component.attchment.domain.AttachmentReviewVmBox;
 import android.slc.extras.component.attchment.entity.Attachment;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.backend.StubBackend;
 
@@ -47,6 +49,7 @@ public class AttachmentEditTest {
     backend = AppRunner.startBackend();
     SlcTestSupport.startScaffold();
     SlcTestSupport.login("admin", "admin123");
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // downloads go to the app's external folder
   }
 
   @After public void tearDown() { if (backend != null) backend.stop(); }
@@ -68,7 +71,7 @@ public class AttachmentEditTest {
     ShadowActivity.IntentForResult pick = Shadows.shadowOf(editor).getNextStartedActivityForResult();
     assertEquals(SlcMpActivity.class.getName(), pick.intent.getComponent().getClassName());
 
-    File local = File.createTempFile("周报", ".txt");
+    File local = File.createTempFile("weekly", ".txt");
     byte[] content = "第一周：完成部门选择".getBytes("UTF-8");
     Files.write(local.toPath(), content);
     ArrayList<BaseItem> picked = new ArrayList<>(List.of(new BaseItem(1, local.getName(), local.getPath(), content.length, 0)));

@@ -50,8 +50,8 @@ public class DeptPickerTest {
 
   @After public void tearDown() { if (backend != null) backend.stop(); }
 
-  static Intent extras(Class<? extends Activity> screen, String treeId, String treeName) {
-    return new Intent().setClassName("com.brivolix.junlv", screen.getName()).putExtra("treeId", treeId).putExtra("treeName", treeName);
+  static Intent extras(String treeId, String treeName) {
+    return new Intent().putExtra("treeId", treeId).putExtra("treeName", treeName);
   }
 
   static <T> T result(Activity a) {
@@ -62,7 +62,7 @@ public class DeptPickerTest {
   }
 
   @Test public void browseListsChildrenUnderItsCrumb() {
-    Activity browser = Robolectric.buildActivity(DeptListBrowserActivity.class, extras(DeptListBrowserActivity.class, "101", "研发部")).setup().get();
+    Activity browser = Robolectric.buildActivity(DeptListBrowserActivity.class, extras("101", "研发部")).setup().get();
     AppRunner.idleUntil(() -> texts(browser).contains("后端组"), 8_000);
     List<String> shown = texts(browser);
     assertTrue(shown.containsAll(List.of("前端组", "后端组")));
@@ -72,7 +72,7 @@ public class DeptPickerTest {
   }
 
   @Test public void singleChoiceFinishesWithTheDepartment() {
-    Activity single = Robolectric.buildActivity(DeptListSingleActivity.class, extras(DeptListSingleActivity.class, "100", "总公司")).setup().get();
+    Activity single = Robolectric.buildActivity(DeptListSingleActivity.class, extras("100", "总公司")).setup().get();
     tapRow(single, "市场部", R.id.radioButton);
     SysDept chosen = result(single);
     assertFalse(texts(single).contains("前端组")); // only the children of the department opened
@@ -84,7 +84,7 @@ public class DeptPickerTest {
         new Gson().fromJson("{deptId:102,parentId:100,deptName:'市场部'}", SysDept.class),
         new Gson().fromJson("{deptId:103,parentId:101,deptName:'前端组'}", SysDept.class))); // a child of 研发部, kept with its parent
     Activity multiple = Robolectric.buildActivity(DeptListMultipleActivity.class,
-        extras(DeptListMultipleActivity.class, "100", "总公司").putExtra("dataBySelect", preselected)).setup().get();
+        extras("100", "总公司").putExtra("dataBySelect", preselected)).setup().get();
     AppRunner.idleUntil(() -> texts(multiple).contains("行政部"), 8_000);
     List<Boolean> checked = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class).stream().map(CheckBox::isChecked).collect(Collectors.toList());
     assertEquals(List.of(false, true, true), checked);
@@ -96,13 +96,13 @@ public class DeptPickerTest {
   }
 
   @Test public void rootCrumbStaysAndEmptyDepartmentListsNothing() {
-    Activity single = Robolectric.buildActivity(DeptListSingleActivity.class, extras(DeptListSingleActivity.class, "", "组织架构")).setup().get();
+    Activity single = Robolectric.buildActivity(DeptListSingleActivity.class, extras("", "组织架构")).setup().get();
     tapRow(single, "组织架构", 0); // going up from the root
     assertFalse(single.isFinishing());
     assertEquals(1, texts(single).stream().filter("组织架构"::equals).count());
     assertTrue(texts(single).contains("总公司"));
 
-    Activity empty = Robolectric.buildActivity(DeptListBrowserActivity.class, extras(DeptListBrowserActivity.class, "105", "行政部")).setup().get();
+    Activity empty = Robolectric.buildActivity(DeptListBrowserActivity.class, extras("105", "行政部")).setup().get();
     AppRunner.idleUntil(() -> false, 2_000);
     RecyclerView list = SlcTestSupport.views(empty.getWindow().getDecorView(), RecyclerView.class).get(1);
     assertEquals(0, list.getAdapter().getItemCount() - ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());

@@ -47,7 +47,7 @@ public class DeptUserPickerTest {
   @After public void tearDown() { if (backend != null) backend.stop(); }
 
   @Test public void browseListsDepartmentsThenUsersAndOpensTheClickPath() throws Exception {
-    Activity browser = Robolectric.buildActivity(DeptUserListBrowserActivity.class, extras(DeptUserListBrowserActivity.class, "100", "总公司")
+    Activity browser = Robolectric.buildActivity(DeptUserListBrowserActivity.class, extras("100", "总公司")
         .putExtra("itemClick2Path", EditPassWordActivity.class.getName())).setup().get();
     tapRow(browser, "管理员", 0);
     List<String> shown = texts(browser);
@@ -58,7 +58,7 @@ public class DeptUserPickerTest {
   }
 
   @Test public void singleChoiceFinishesWithTheUser() {
-    Activity single = Robolectric.buildActivity(DeptUserListSingleActivity.class, extras(DeptUserListSingleActivity.class, "104", "后端组")).setup().get();
+    Activity single = Robolectric.buildActivity(DeptUserListSingleActivity.class, extras("104", "后端组")).setup().get();
     tapRow(single, "孙七", 0);
     assertEquals("sunqi", DeptPickerTest.<UserInfo>result(single).getUserName());
   }
@@ -66,7 +66,7 @@ public class DeptUserPickerTest {
   @Test public void multipleChoiceGathersCheckedAndPreselected() {
     ArrayList<UserInfo> preselected = new ArrayList<>(List.of(new Gson().fromJson("{userId:5,deptId:103,userName:'zhaoliu',nickName:'赵六'}", UserInfo.class)));
     Activity multiple = Robolectric.buildActivity(DeptUserListMultipleActivity.class,
-        extras(DeptUserListMultipleActivity.class, "103", "前端组").putExtra("dataBySelect", preselected)).setup().get();
+        extras("103", "前端组").putExtra("dataBySelect", preselected)).setup().get();
     AppRunner.idleUntil(() -> texts(multiple).contains("赵六"), 8_000);
     List<Boolean> checked = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class).stream().map(CheckBox::isChecked).collect(Collectors.toList());
     assertEquals(List.of(false, true), checked);

@@ -50,7 +50,7 @@ public class UserPickerTest {
   @After public void tearDown() { if (backend != null) backend.stop(); }
 
   @Test public void browseListsDepartmentUsersAndOpensTheClickPath() throws Exception {
-    Activity browser = Robolectric.buildActivity(UserListBrowserActivity.class, extras(UserListBrowserActivity.class, "103", "前端组")
+    Activity browser = Robolectric.buildActivity(UserListBrowserActivity.class, extras("103", "前端组")
         .putExtra("itemClick2Path", EditPassWordActivity.class.getName())).setup().get();
     tapRow(browser, "赵六", 0);
     assertTrue(texts(browser).containsAll(List.of("张三", "赵六")));
@@ -61,13 +61,13 @@ public class UserPickerTest {
   }
 
   @Test public void singleChoiceFinishesWithTheUser() {
-    Activity single = Robolectric.buildActivity(UserListSelectSingleActivity.class, extras(UserListSelectSingleActivity.class, "104", "后端组")).setup().get();
+    Activity single = Robolectric.buildActivity(UserListSelectSingleActivity.class, extras("104", "后端组")).setup().get();
     tapRow(single, "李四", 0);
     assertEquals("lisi", DeptPickerTest.<UserInfo>result(single).getUserName());
   }
 
   @Test public void multipleChoiceByIdsChecksIntoTheShelf() {
-    Activity multiple = Robolectric.buildActivity(UserListSelectMultipleActivity.class, extras(UserListSelectMultipleActivity.class, null, null)
+    Activity multiple = Robolectric.buildActivity(UserListSelectMultipleActivity.class, extras(null, null)
         .putExtra("leafIdList", new ArrayList<>(List.of("2", "4")))).setup().get();
     tapRow(multiple, "王五", 0);
     assertEquals(List.of("张三", "王五"), texts(multiple).stream().filter(t -> t.equals("张三") || t.equals("王五") || t.equals("李四")).collect(Collectors.toList()));
@@ -78,7 +78,7 @@ public class UserPickerTest {
   }
 
   @Test public void noDepartmentAndNoIdsSaysNotFound() {
-    Robolectric.buildActivity(UserListBrowserActivity.class, extras(UserListBrowserActivity.class, null, null)).setup();
+    Robolectric.buildActivity(UserListBrowserActivity.class, extras(null, null)).setup();
     assertEquals("未找到人员", SlcTestSupport.toast());
   }
 }

@@ -12,6 +12,7 @@ import com.brivolix.junlv.sys.IndexActivity;
 
 import java.io.IOException;
 import java.net.BindException;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +65,23 @@ public final class AppRunner {
   public static Dialog awaitConsentDialog() {
     idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
     return ShadowDialog.getLatestDialog();
+  }
+
+  /** Runs the action and catches the process exit it ends in: the exit status, or null when it did not exit. */
+  public static Integer exitOf(Runnable action) {
+    SecurityManager before = System.getSecurityManager();
+    System.setSecurityManager(new SecurityManager() {
+      @Override public void checkPermission(Permission perm) {}
+      @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+    });
+    try {
+      action.run();
+      return null;
+    } catch (SecurityException e) {
+      return Integer.valueOf(e.getMessage().substring("exit ".length()));
+    } finally {
+      System.setSecurityManager(before);
+    }
   }
 
   /** Waits for the activity to start another one and starts that one; null when none started. */

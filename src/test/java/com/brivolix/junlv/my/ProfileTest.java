@@ -1,5 +1,6 @@
 package com.brivolix.junlv.my;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.LevelEquityDescriptionActivity;
 import com.brivolix.junlv.activity.PersonalDataActivity;
 import com.brivolix.junlv.activity.VeteransVerificationActivity;
+import com.brivolix.junlv.reconstitution.api.OkHttps;
 import com.brivolix.junlv.reconstitution.config.WholeConfig;
 
 import java.io.File;
@@ -81,6 +83,10 @@ public class ProfileTest {
     takePhoto(activity, R.id.ll_userImage);
     assertTrue(AppRunner.idleUntil(() -> WholeConfig.mUserInfoBean.getUserImage().startsWith("/upload/"), 10_000));
     assertEquals(WholeConfig.mUserInfoBean.getUserImage(), MyLogin.user().getUserImage());
+    // the backend serves the uploaded photo back by its path
+    try (java.io.InputStream in = new java.net.URL(OkHttps.baseUrl + MyLogin.user().getUserImage()).openStream()) {
+      assertArrayEquals(new byte[] {1, 2, 3, 4}, in.readAllBytes());
+    }
 
     MyLogin.clickGap();
     activity.findViewById(R.id.ll_userName).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,8 +11,6 @@ import android.app.Dialog;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.reconstitution.config.ProjectOldSp;
-
-import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +23,8 @@ public class IndexActivityDeclineTest {
   public void consentDeclinedLeavesWithoutSavingOrFetching() throws Exception {
     Activity index = AppRunner.startLauncher();
     Dialog consent = AppRunner.awaitConsentDialog();
-    // bt_no exits the process (AppUtils.exitApp): the exit is caught here
-    SecurityManager before = System.getSecurityManager();
-    System.setSecurityManager(new SecurityManager() {
-      @Override public void checkPermission(Permission perm) {}
-      @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
-    });
-    try {
-      consent.findViewById(R.id.bt_no).performClick();
-      fail("the app did not exit");
-    } catch (SecurityException expected) {
-      assertEquals("exit 0", expected.getMessage());
-    } finally {
-      System.setSecurityManager(before);
-    }
+    // bt_no exits the process (AppUtils.exitApp)
+    assertEquals(Integer.valueOf(0), AppRunner.exitOf(() -> consent.findViewById(R.id.bt_no).performClick()));
 
     assertFalse(consent.isShowing());
     assertFalse(ProjectOldSp.dbSp.getBoolean("consentRule", false));
