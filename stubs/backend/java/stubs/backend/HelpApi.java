@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Locale;
+
 final class HelpApi {
   private HelpApi() {}
 
@@ -17,7 +19,17 @@ final class HelpApi {
 
   static void register(StubBackend b) {
     b.data("help.json");
-    b.routes.put("/api/helpAccount", c -> b.store.get("helpAccount"));
+    // The fund's totals: the donations in, the projects' spending out, the rest on hand.
+    b.routes.put("/api/helpAccount", c -> {
+      double in = 0, out = 0;
+      for (JsonElement e : b.list("helpAccountRecordDetails")) in += e.getAsJsonObject().get("amountRecord").getAsDouble();
+      for (JsonElement e : b.list("appHelpProjectList")) out += e.getAsJsonObject().get("projectPayment").getAsDouble();
+      JsonObject totals = new JsonObject();
+      totals.addProperty("accumulateAmount", String.format(Locale.ROOT, "%.2f", in));
+      totals.addProperty("useAmount", String.format(Locale.ROOT, "%.2f", out));
+      totals.addProperty("currentAmount", String.format(Locale.ROOT, "%.2f", in - out));
+      return totals;
+    });
     b.routes.put("/api/helpAccountRecordDetails", c -> page(sort(b.list("helpAccountRecordDetails"), "createTime", true), c));
     b.routes.put("/api/appHelpProjectList", c -> page(sort(b.list("appHelpProjectList"), "createTime", true), c));
     b.routes.put("/api/appHelpProject", c -> find(b.list("appHelpProjectList"), "id", c.str("id")));
