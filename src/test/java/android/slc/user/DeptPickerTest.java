@@ -14,7 +14,9 @@ import android.slc.extras.user.entity.SysDept;
 import android.slc.user.ui.dept.activity.DeptListBrowserActivity;
 import android.slc.user.ui.dept.activity.DeptListMultipleActivity;
 import android.slc.user.ui.dept.activity.DeptListSingleActivity;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,14 +63,24 @@ public class DeptPickerTest {
     return AppIntentUtils.getDataByIntent(Shadows.shadowOf(a).getResultIntent());
   }
 
-  @Test public void browseListsChildrenUnderItsCrumb() {
-    Activity browser = Robolectric.buildActivity(DeptListBrowserActivity.class, extras("101", "研发部")).setup().get();
-    AppRunner.idleUntil(() -> texts(browser).contains("后端组"), 8_000);
-    List<String> shown = texts(browser);
-    assertTrue(shown.containsAll(List.of("前端组", "后端组")));
-    assertFalse(shown.contains("市场部"));
-    tapRow(browser, "前端组", 0); // going down is left unbuilt in the fragment: it says so
-    assertEquals("改变了架构，这里请完善", SlcTestSupport.toast());
+  /** The texts on screen: a list left under a child's list is hidden. */
+  static List<String> shown(Activity a) {
+    return SlcTestSupport.views(a.getWindow().getDecorView(), TextView.class).stream().filter(View::isShown)
+        .map(t -> t.getText().toString()).collect(Collectors.toList());
+  }
+
+  @Test public void browseGoesDownIntoAChildAndBackUpAlongTheCrumbs() {
+    Activity browser = Robolectric.buildActivity(DeptListBrowserActivity.class, extras("100", "总公司")).setup().get();
+    tapRow(browser, "研发部", 0);
+    AppRunner.idleUntil(() -> shown(browser).contains("后端组"), 8_000);
+    List<String> down = shown(browser);
+    assertTrue(down.containsAll(List.of("总公司", "研发部", "前端组", "后端组")));
+    assertFalse(down.contains("市场部"));
+    tapRow(browser, "总公司", 0); // the root crumb
+    List<String> up = shown(browser);
+    assertTrue(up.containsAll(List.of("研发部", "市场部", "行政部")));
+    assertFalse(up.contains("后端组"));
+    assertEquals(1, up.stream().filter("研发部"::equals).count()); // its crumb is gone
   }
 
   @Test public void singleChoiceFinishesWithTheDepartment() {

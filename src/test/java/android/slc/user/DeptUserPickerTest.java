@@ -14,6 +14,7 @@ import android.slc.user.ui.EditPassWordActivity;
 import android.slc.user.ui.ud.activity.DeptUserListBrowserActivity;
 import android.slc.user.ui.ud.activity.DeptUserListMultipleActivity;
 import android.slc.user.ui.ud.activity.DeptUserListSingleActivity;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.Toolbar;
@@ -63,16 +64,21 @@ public class DeptUserPickerTest {
     assertEquals("sunqi", DeptPickerTest.<UserInfo>result(single).getUserName());
   }
 
-  @Test public void multipleChoiceGathersCheckedAndPreselected() {
+  @Test public void multipleChoiceGathersCheckedAcrossDepartmentsAndPreselected() {
     ArrayList<UserInfo> preselected = new ArrayList<>(List.of(new Gson().fromJson("{userId:5,deptId:103,userName:'zhaoliu',nickName:'赵六'}", UserInfo.class)));
     Activity multiple = Robolectric.buildActivity(DeptUserListMultipleActivity.class,
-        extras("103", "前端组").putExtra("dataBySelect", preselected)).setup().get();
-    AppRunner.idleUntil(() -> texts(multiple).contains("赵六"), 8_000);
-    List<Boolean> checked = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class).stream().map(CheckBox::isChecked).collect(Collectors.toList());
+        extras("101", "研发部").putExtra("dataBySelect", preselected)).setup().get();
+    tapRow(multiple, "前端组", 0);
+    AppRunner.idleUntil(() -> DeptPickerTest.shown(multiple).contains("赵六"), 8_000);
+    List<Boolean> checked = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class).stream().filter(View::isShown).map(CheckBox::isChecked).collect(Collectors.toList());
     assertEquals(List.of(false, true), checked);
     tapRow(multiple, "张三", 0);
+    tapRow(multiple, "研发部", 0); // back up along the crumbs
+    tapRow(multiple, "后端组", 0);
+    AppRunner.idleUntil(() -> DeptPickerTest.shown(multiple).contains("孙七"), 8_000);
+    tapRow(multiple, "孙七", 0);
     SlcTestSupport.views(multiple.getWindow().getDecorView(), Toolbar.class).get(0).getMenu().performIdentifierAction(R.id.action_save, 0);
     List<UserInfo> chosen = DeptPickerTest.result(multiple);
-    assertEquals(List.of(2L, 5L), chosen.stream().map(UserInfo::getId).sorted().collect(Collectors.toList()));
+    assertEquals(List.of(2L, 5L, 6L), chosen.stream().map(UserInfo::getId).sorted().collect(Collectors.toList()));
   }
 }

@@ -16,11 +16,9 @@ import android.slc.user.ui.EditPassWordActivity;
 import android.slc.user.ui.user.activity.UserListBrowserActivity;
 import android.slc.user.ui.user.activity.UserListSelectMultipleActivity;
 import android.slc.user.ui.user.activity.UserListSelectSingleActivity;
-import android.slc.user.ui.user.vm.UserMultipleShelfVm;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.widget.Toolbar;
 
 import com.brivolix.junlv.AppRunner;
 
@@ -66,15 +64,16 @@ public class UserPickerTest {
     assertEquals("lisi", DeptPickerTest.<UserInfo>result(single).getUserName());
   }
 
-  @Test public void multipleChoiceByIdsChecksIntoTheShelf() {
+  @Test public void multipleChoiceByIdsFinishesWithTheChecked() {
     Activity multiple = Robolectric.buildActivity(UserListSelectMultipleActivity.class, extras(null, null)
         .putExtra("leafIdList", new ArrayList<>(List.of("2", "4")))).setup().get();
     tapRow(multiple, "王五", 0);
     assertEquals(List.of("张三", "王五"), texts(multiple).stream().filter(t -> t.equals("张三") || t.equals("王五") || t.equals("李四")).collect(Collectors.toList()));
     List<CheckBox> boxes = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class);
     assertEquals(List.of(false, true), boxes.stream().map(CheckBox::isChecked).collect(Collectors.toList()));
-    UserMultipleShelfVm shelf = new ViewModelProvider((FragmentActivity) multiple).get(UserMultipleShelfVm.class);
-    assertEquals(List.of(4L), shelf.getTreeMultipleShelfVmBox().getSelectListByTreeId("").stream().map(UserInfo::getId).collect(Collectors.toList()));
+    SlcTestSupport.views(multiple.getWindow().getDecorView(), Toolbar.class).get(0).getMenu().performIdentifierAction(R.id.action_save, 0);
+    List<UserInfo> chosen = DeptPickerTest.result(multiple);
+    assertEquals(List.of(4L), chosen.stream().map(UserInfo::getId).collect(Collectors.toList()));
   }
 
   @Test public void noDepartmentAndNoIdsSaysNotFound() {

@@ -51,7 +51,9 @@ class DeptListMultipleFragment : AppMvvmBaseFragment<UserFragmentDeptListBinding
         super.onRegisterLiveEvent()
         viewModel.dataListVmBox.showTreeClickUiOf.observe(
                 this, Observer {
-            ToastUtils.showShort("改变了架构，这里请完善")
+            parentFragmentManager.beginTransaction().hide(this)
+                .add(R.id.fl_content, DeptListMultipleFragment().apply { arguments = it })
+                .addToBackStack(null).commit()
         })
 
         // Each change of slcTreeNavOf that carries a non-null nav adds that nav to treeNavVm. Null
@@ -100,7 +102,7 @@ class DeptListMultipleFragment : AppMvvmBaseFragment<UserFragmentDeptListBinding
             val treeNav = (sender as ObservableField<SlcTreeNav?>).get()
             treeNav?.let {
                 if (treeNav == viewModel.slcTreeNavOf.get()) {
-                    ToastUtils.showShort("改变了架构，这里请完善")
+                    parentFragmentManager.popBackStack()
                 }
             }
         }

@@ -42,7 +42,9 @@ class DeptListSingleFragment : AppMvvmBaseFragment<UserFragmentDeptListBinding, 
         super.onRegisterLiveEvent()
         viewModel.dataListVmBox.showTreeClickUiOf.observe(this,
                 Observer {
-        ToastUtils.showShort("改变了架构，这里请完善")
+        parentFragmentManager.beginTransaction().hide(this)
+                .add(R.id.fl_content, DeptListSingleFragment().apply { arguments = it })
+                .addToBackStack(null).commit()
                 }
         )
 
@@ -86,10 +88,15 @@ class DeptListSingleFragment : AppMvvmBaseFragment<UserFragmentDeptListBinding, 
             val treeNav = (sender as ObservableField<SlcTreeNav?>).get()
             treeNav?.let {
                 if (treeNav == viewModel.slcTreeNavOf.get()) {
-                    ToastUtils.showShort("改变了架构，这里请完善")
+                    parentFragmentManager.popBackStack()
                 }
             }
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        treeNavVm.removeLast()
+        treeNavVm.popOf.removeOnPropertyChangedCallback(onPopPropertyChangedCallback)
+    }
 }

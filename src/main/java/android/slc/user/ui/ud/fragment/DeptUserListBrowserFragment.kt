@@ -56,7 +56,9 @@ class DeptUserListBrowserFragment :
         viewModel.dataListVmBox.showTreeClickUiOf.observe(this, object : Observer<Bundle> {
 
             override fun onChanged(value: Bundle) {
-                ToastUtils.showShort("改变了架构，这里请完善")
+                parentFragmentManager.beginTransaction().hide(this@DeptUserListBrowserFragment)
+                .add(R.id.fl_content, DeptUserListBrowserFragment().apply { arguments = value })
+                .addToBackStack(null).commit()
             }
         })
 
@@ -82,16 +84,16 @@ class DeptUserListBrowserFragment :
 
 
     /**
-     * pop 發生變化，若是當前的 nav 則提示
+     * pop 發生變化，若是當前的 nav 則退回上一級
      */
     private val onPopPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            // popOf holds the popped SlcTreeNav. The toast only fires when that entry equals this
-            // fragment's own nav.
+            // popOf holds the popped SlcTreeNav. Only the fragment whose own nav equals that entry
+            // leaves the back stack.
             val slcTreeNav = (sender as ObservableField<SlcTreeNav>).get()
             if (slcTreeNav != null) {
                 if (slcTreeNav == viewModel.slcTreeNavOf.get()) {
-                    ToastUtils.showShort("改变了架构，这里请完善")
+                    parentFragmentManager.popBackStack()
                 }
             }
         }
@@ -111,4 +113,9 @@ class DeptUserListBrowserFragment :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        treeNavVm.removeLast()
+        treeNavVm.popOf.removeOnPropertyChangedCallback(onPopPropertyChangedCallback)
+    }
 }

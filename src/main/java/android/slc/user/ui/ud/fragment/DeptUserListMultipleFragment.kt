@@ -60,7 +60,9 @@ class DeptUserListMultipleFragment :
         viewModel.dataListVmBox.showTreeClickUiOf.observe(this, object : Observer<Bundle> {
 
             override fun onChanged(value: Bundle) {
-                ToastUtils.showShort("改变了架构，这里请完善")
+                parentFragmentManager.beginTransaction().hide(this@DeptUserListMultipleFragment)
+                .add(R.id.fl_content, DeptUserListMultipleFragment().apply { arguments = value })
+                .addToBackStack(null).commit()
             }
         })
 
@@ -86,16 +88,16 @@ class DeptUserListMultipleFragment :
 
 
     /**
-     * pop 發生變化，若是當前的 nav 則提示
+     * pop 發生變化，若是當前的 nav 則退回上一級
      */
     private val onPopPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            // popOf holds the popped SlcTreeNav. The toast only fires when that entry equals this
-            // fragment's own nav.
+            // popOf holds the popped SlcTreeNav. Only the fragment whose own nav equals that entry
+            // leaves the back stack.
             val slcTreeNav = (sender as ObservableField<SlcTreeNav>).get()
             if (slcTreeNav != null) {
                 if (slcTreeNav == viewModel.slcTreeNavOf.get()) {
-                    ToastUtils.showShort("改变了架构，这里请完善")
+                    parentFragmentManager.popBackStack()
                 }
             }
         }

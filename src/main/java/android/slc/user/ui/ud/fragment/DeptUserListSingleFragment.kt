@@ -45,7 +45,9 @@ class DeptUserListSingleFragment : AppMvvmBaseFragment<UserFragmentDeptListBindi
         super.onRegisterLiveEvent()
 
         viewModel.dataListVmBox.showTreeClickUiOf.observe(this) {
-            ToastUtils.showShort("改变了架构，这里请完善")
+            parentFragmentManager.beginTransaction().hide(this)
+                .add(R.id.fl_content, DeptUserListSingleFragment().apply { arguments = it })
+                .addToBackStack(null).commit()
         }
 
         /**
@@ -62,7 +64,7 @@ class DeptUserListSingleFragment : AppMvvmBaseFragment<UserFragmentDeptListBindi
         })
 
         /**
-         * 监听导航出栈，出栈的是当前导航时给出提示
+         * 监听导航出栈，出栈的是当前导航时退回上一级
          */
         treeNavVm.popOf.addOnPropertyChangedCallback(onPopPropertyChangedCallback)
     }
@@ -71,9 +73,9 @@ class DeptUserListSingleFragment : AppMvvmBaseFragment<UserFragmentDeptListBindi
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // A null pop is ignored.
             val poptTreeNav = (sender as ObservableField<*>).get() as SlcTreeNav? ?: return
-            // Only a pop of this fragment's own node is reported; pops of other nodes are ignored.
+            // Only a pop of this fragment's own node takes it off the stack; pops of other nodes are ignored.
             if (poptTreeNav == viewModel.slcTreeNavOf.get()) {
-                ToastUtils.showShort("改变了架构，这里请完善")
+                parentFragmentManager.popBackStack()
             }
         }
     }

@@ -18,9 +18,21 @@ class UserListSelectMultipleActivity : AppMvvmBaseToolBarActivity<UserActivityUs
         return R.layout.user_activity_user_list
     }
 
+    override fun onBindViewBefore() {
+        super.onBindViewBefore()
+        viewModel.initSelectData(intent.extras)
+    }
+
     override fun onBindView(savedInstanceState: Bundle?) {
         super.onBindView(savedInstanceState)
         mSlcToolBarDelegate.setTitle(getTitleByIntent(R.string.user_label_user_info_list))
+        // 完成按钮：提交选中的人员
+        mSlcToolbar.inflateMenu(R.menu.user_menu_user_info_select_mutliple)
+        mSlcToolBarDelegate.setOnMenuItemClickListener {
+            viewModel.treeMultipleShelfVmBox.complete()
+            finish()
+            false
+        }
         FragmentUtils.add(
             supportFragmentManager,
             UserListMultipleFragment().apply {
@@ -29,5 +41,10 @@ class UserListSelectMultipleActivity : AppMvvmBaseToolBarActivity<UserActivityUs
             },
             R.id.developersContentView
         )
+    }
+
+    override fun onBindViewLater() {
+        super.onBindViewLater()
+        viewModel.initVm()
     }
 }
