@@ -21,6 +21,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.Toolbar;
 
 import com.brivolix.junlv.AppRunner;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,16 +65,23 @@ public class UserPickerTest {
     assertEquals("lisi", DeptPickerTest.<UserInfo>result(single).getUserName());
   }
 
-  @Test public void multipleChoiceByIdsFinishesWithTheChecked() {
+  @Test public void multipleChoiceByIdsShowsThePreselectedAndFinishesWithTheChecked() {
+    ArrayList<UserInfo> preselected = new ArrayList<>(List.of(new Gson().fromJson("{userId:2,deptId:103,userName:'zhangsan',nickName:'张三'}", UserInfo.class)));
     Activity multiple = Robolectric.buildActivity(UserListSelectMultipleActivity.class, extras(null, null)
-        .putExtra("leafIdList", new ArrayList<>(List.of("2", "4")))).setup().get();
-    tapRow(multiple, "王五", 0);
+        .putExtra("leafIdList", new ArrayList<>(List.of("2", "4"))).putExtra("dataBySelectNotParent", preselected)).setup().get();
+    AppRunner.idleUntil(() -> texts(multiple).contains("王五"), 8_000);
     assertEquals(List.of("张三", "王五"), texts(multiple).stream().filter(t -> t.equals("张三") || t.equals("王五") || t.equals("李四")).collect(Collectors.toList()));
-    List<CheckBox> boxes = SlcTestSupport.views(multiple.getWindow().getDecorView(), CheckBox.class);
-    assertEquals(List.of(false, true), boxes.stream().map(CheckBox::isChecked).collect(Collectors.toList()));
+    assertEquals(List.of(true, false), checked(multiple));
+    tapRow(multiple, "王五", 0);
+    tapRow(multiple, "张三", 0); // taken off again
+    assertEquals(List.of(false, true), checked(multiple));
     SlcTestSupport.views(multiple.getWindow().getDecorView(), Toolbar.class).get(0).getMenu().performIdentifierAction(R.id.action_save, 0);
     List<UserInfo> chosen = DeptPickerTest.result(multiple);
     assertEquals(List.of(4L), chosen.stream().map(UserInfo::getId).collect(Collectors.toList()));
+  }
+
+  private static List<Boolean> checked(Activity a) {
+    return SlcTestSupport.views(a.getWindow().getDecorView(), CheckBox.class).stream().map(CheckBox::isChecked).collect(Collectors.toList());
   }
 
   @Test public void noDepartmentAndNoIdsSaysNotFound() {

@@ -101,9 +101,10 @@ class UserListMultipleVmBox : TreeListMultipleVmBox<UserInfo, SelectBox<UserInfo
                 .map { response: SlcEntity<PageModel<SelectBox<UserInfo>>> ->
                     if (response.isSuccess) {
                         // This runs only on success, before the page is merged. Users already
-                        // checked in dataList are passed to fillSelect along with the new records.
+                        // checked in dataList, or on the first page the shelf's selection, are
+                        // passed to fillSelect along with the new records.
                         SelectUtils.fillSelect(
-                            getSelectUserInfoList(),
+                            getSelectUserInfoList(getSelectTreeList(mSelectNotParentList)),
                             response.data.records
                         )
                     }
@@ -120,7 +121,7 @@ class UserListMultipleVmBox : TreeListMultipleVmBox<UserInfo, SelectBox<UserInfo
                 .map { response: SlcEntity<PageModel<SelectBox<UserInfo>>> ->
                     if (response.isSuccess) {
                         SelectUtils.fillSelect(
-                            getSelectUserInfoList(),
+                            getSelectUserInfoList(getSelectTreeList(mSelectNotParentList)),
                             response.data.records
                         )
                     }
