@@ -3,14 +3,12 @@ package stubs.backend;
 
 import static stubs.backend.StubBackend.find;
 import static stubs.backend.StubBackend.login;
+import static stubs.backend.StubBackend.now;
+import static stubs.backend.StubBackend.userList;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 final class AddressApi {
   private AddressApi() {}
@@ -22,8 +20,8 @@ final class AddressApi {
     b.routes.put("/api/addAddress", c -> {
       JsonArray all = addresses(login(c));
       JsonObject a = new JsonObject();
-      a.addProperty("id", nextId(b));
-      a.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+      a.addProperty("id", b.nextUserId("addresses"));
+      a.addProperty("create_time", now());
       fill(b, a, c);
       all.add(a);
       return new JsonPrimitive("添加成功");
@@ -41,17 +39,7 @@ final class AddressApi {
 
   /** The user's addresses (created empty on first use). */
   static JsonArray addresses(JsonObject user) {
-    if (!user.has("addresses")) user.add("addresses", new JsonArray());
-    return user.getAsJsonArray("addresses");
-  }
-
-  /** Ids are unique over all users. */
-  private static int nextId(StubBackend b) {
-    int max = 0;
-    for (JsonElement u : b.list("users")) {
-      for (JsonElement a : addresses(u.getAsJsonObject())) max = Math.max(max, a.getAsJsonObject().get("id").getAsInt());
-    }
-    return max + 1;
+    return userList(user, "addresses");
   }
 
   /** The fields of an add/update request; the ids are positions in the region list (the app's province.json). */

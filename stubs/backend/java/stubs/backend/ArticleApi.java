@@ -6,6 +6,8 @@ package stubs.backend;
 import static stubs.backend.StubBackend.filter;
 import static stubs.backend.StubBackend.find;
 import static stubs.backend.StubBackend.login;
+import static stubs.backend.StubBackend.nextId;
+import static stubs.backend.StubBackend.now;
 import static stubs.backend.StubBackend.page;
 import static stubs.backend.StubBackend.sort;
 import static stubs.backend.StubBackend.text;
@@ -14,9 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 final class ArticleApi {
   private ArticleApi() {}
@@ -96,16 +95,14 @@ final class ArticleApi {
       if (content.isEmpty()) throw new StubBackend.Failure("评论内容不能为空");
       JsonObject item = find(b.list(items), "id", c.str("imageTextId"));
       JsonArray all = b.list(comments);
-      int id = 1;
-      for (JsonElement e : all) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
       JsonObject info = user.getAsJsonObject("info");
       JsonObject o = new JsonObject();
-      o.addProperty("id", id);
+      o.addProperty("id", nextId(all));
       o.addProperty("contentId", text(item, "id"));
       o.add("userName", info.get("userName"));
       o.add("userImage", info.get("userImage"));
       o.addProperty("commentContent", content);
-      o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+      o.addProperty("createTime", now());
       o.addProperty("platformComment", "");
       o.addProperty("commentLike", 0);
       all.add(o);

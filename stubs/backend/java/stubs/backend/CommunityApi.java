@@ -5,19 +5,17 @@ package stubs.backend;
 
 import static stubs.backend.StubBackend.filter;
 import static stubs.backend.StubBackend.login;
+import static stubs.backend.StubBackend.now;
 import static stubs.backend.StubBackend.page;
 import static stubs.backend.StubBackend.sort;
 import static stubs.backend.StubBackend.text;
+import static stubs.backend.StubBackend.userList;
 
 import stubs.backend.StubBackend.Failure;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 final class CommunityApi {
   private CommunityApi() {}
@@ -26,7 +24,7 @@ final class CommunityApi {
     b.data("community.json");
     // The 关爱老兵 pages (ueditorType 3 health, 4 running group, 5 check-ups) join ArticleApi's rich-text pages.
     b.list("ueditor").addAll(b.list("healthPages"));
-    b.routes.put("/api/listFeedback", c -> page(sort(mine(login(c), "feedback"), "createTime", true), c));
+    b.routes.put("/api/listFeedback", c -> page(sort(userList(login(c), "feedback"), "createTime", true), c));
     b.routes.put("/api/feedback", c -> {
       JsonObject user = login(c);
       if (c.str("content").isEmpty()) throw new Failure("请留下您的宝贵意见");
@@ -37,7 +35,7 @@ final class CommunityApi {
       f.addProperty("content", c.str("content"));
       f.addProperty("picUrls", c.str("picUrls"));
       f.addProperty("createTime", now());
-      mine(user, "feedback").add(f);
+      userList(user, "feedback").add(f);
       return new JsonPrimitive("感谢您的反馈");
     });
 
@@ -87,11 +85,4 @@ final class CommunityApi {
       return new JsonPrimitive("提交成功，请等待审核");
     });
   }
-
-  private static JsonArray mine(JsonObject user, String key) {
-    if (!user.has(key)) user.add(key, new JsonArray());
-    return user.getAsJsonArray(key);
-  }
-
-  private static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 }

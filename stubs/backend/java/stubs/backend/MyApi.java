@@ -5,9 +5,11 @@ package stubs.backend;
 import static stubs.backend.StubBackend.filter;
 import static stubs.backend.StubBackend.find;
 import static stubs.backend.StubBackend.login;
+import static stubs.backend.StubBackend.now;
 import static stubs.backend.StubBackend.page;
 import static stubs.backend.StubBackend.sort;
 import static stubs.backend.StubBackend.text;
+import static stubs.backend.StubBackend.userList;
 
 import stubs.backend.StubBackend.Failure;
 
@@ -16,8 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 final class MyApi {
@@ -130,9 +130,7 @@ final class MyApi {
       find(b.list("bankTotal"), "bankName", c.str("bankName"));
       if (!filter(cards, k -> text(k, "cardNo").equals(c.str("cardNo"))).isEmpty()) throw new Failure("该银行卡已添加");
       JsonObject card = new JsonObject();
-      card.addProperty("id", b.list("users").asList().stream()
-          .flatMap(u -> userList(u.getAsJsonObject(), "bankCards").asList().stream())
-          .mapToInt(k -> k.getAsJsonObject().get("id").getAsInt()).max().orElse(0) + 1);
+      card.addProperty("id", b.nextUserId("bankCards"));
       for (String f : new String[] {"bankName", "bigBankCode", "cardNo", "peopleName", "phoneNumber", "idCardNo"}) {
         card.addProperty(f, c.str(f).trim());
       }
@@ -156,12 +154,6 @@ final class MyApi {
     });
   }
 
-  /** The user's list of that name, created empty when missing. */
-  static JsonArray userList(JsonObject user, String name) {
-    if (!user.has(name)) user.add(name, new JsonArray());
-    return user.getAsJsonArray(name);
-  }
-
   private static void makeDefault(JsonArray cards, JsonObject card) {
     for (JsonElement k : cards) k.getAsJsonObject().addProperty("isDefault", 0);
     card.addProperty("isDefault", 1);
@@ -173,6 +165,4 @@ final class MyApi {
   }
 
   private static String day(String time) { return time.length() > 10 ? time.substring(0, 10) : time; }
-
-  static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
 }

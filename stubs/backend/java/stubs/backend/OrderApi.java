@@ -5,10 +5,13 @@
 package stubs.backend;
 
 import static stubs.backend.StubBackend.filter;
+import static stubs.backend.StubBackend.find;
 import static stubs.backend.StubBackend.login;
+import static stubs.backend.StubBackend.now;
 import static stubs.backend.StubBackend.page;
 import static stubs.backend.StubBackend.sort;
 import static stubs.backend.StubBackend.text;
+import static stubs.backend.StubBackend.userList;
 
 import stubs.backend.StubBackend.Failure;
 
@@ -17,8 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,7 +58,7 @@ final class OrderApi {
         o.addProperty("orderCountAmount", money(price * num));
         o.addProperty("orderFreightAmount", money(freight));
         o.addProperty("orderRealityAmount", money(price * num + freight));
-        o.addProperty("orderTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.addProperty("orderTime", now());
         o.addProperty("payType", c.str("payType"));
         o.addProperty("userName", text(address, "userName"));
         o.addProperty("userPhoneNumber", text(address, "user_phone_number"));
@@ -116,7 +117,7 @@ final class OrderApi {
       comment.addProperty("commentGrade", c.num("commentGrade", 5));
       comment.addProperty("image", c.str("imageId"));
       comment.addProperty("shopReply", "");
-      comment.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+      comment.addProperty("createTime", now());
       comments.add(comment);
       o.addProperty("commentId", comment.get("id").getAsString());
       return new JsonPrimitive("评价成功");
@@ -133,23 +134,17 @@ final class OrderApi {
       o.addProperty("afterSalesAmount", c.str("amount"));
       o.addProperty("afterSalesReason", c.str("reason"));
       o.addProperty("afterSalesLogisticsOrder", c.str("logisticsOrder"));
-      o.addProperty("afterSalesCreateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+      o.addProperty("afterSalesCreateTime", now());
       for (String k : new String[] {"contact", "imageIds", "reasonIllustrate"}) o.addProperty("afterSales" + Character.toUpperCase(k.charAt(0)) + k.substring(1), c.str(k));
       return new JsonPrimitive("申请已提交");
     });
   }
 
   static JsonArray orders(JsonObject user) {
-    if (!user.has("orders")) user.add("orders", new JsonArray());
-    return user.getAsJsonArray("orders");
+    return userList(user, "orders");
   }
 
   private static JsonObject order(JsonObject user, String id) { return find(orders(user), "shopOrderId", id, "订单不存在"); }
-
-  private static JsonObject find(JsonArray all, String field, String value, String missing) {
-    for (JsonElement e : all) if (text(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
-    throw new Failure(missing);
-  }
 
   private static List<String> split(String s) { return s.isEmpty() ? List.of() : Arrays.asList(s.split(",")); }
 

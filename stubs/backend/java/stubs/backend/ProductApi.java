@@ -7,6 +7,7 @@ import static stubs.backend.StubBackend.login;
 import static stubs.backend.StubBackend.page;
 import static stubs.backend.StubBackend.sort;
 import static stubs.backend.StubBackend.text;
+import static stubs.backend.StubBackend.userList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -44,8 +45,7 @@ final class ProductApi {
 
   /** The user's collected commodity ids, oldest first (created empty on first use). */
   private static JsonArray collection(JsonObject user) {
-    if (!user.has("collect")) user.add("collect", new JsonArray());
-    return user.getAsJsonArray("collect");
+    return userList(user, "collect");
   }
 
   /** One SKU (a colour/size pair with its stock and price) by id. */

@@ -167,7 +167,7 @@ final class ScaffoldApi {
       if (!text(u, "userName").equals(username)) continue;
       if (!text(u, "password").equals(password)) throw new Fail(400, "用户名或密码错误");
       if (!text(u, "status").equals("0")) throw new Fail(400, "账号 " + username + " 已停用");
-      u.addProperty("loginDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+      u.addProperty("loginDate", StubBackend.now());
       return u;
     }
     throw new Fail(400, "账号 " + username + " 不存在");
@@ -216,8 +216,7 @@ final class ScaffoldApi {
       if (head < 0 || f < 0 || f > head) continue;
       String name = new String(part.substring(f + 10, part.indexOf('"', f + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
       byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-      long id = 1;
-      for (JsonElement e : b.list("scFiles")) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
+      int id = StubBackend.nextId(b.list("scFiles"));
       JsonObject file = new JsonObject();
       file.addProperty("id", id);
       file.addProperty("name", name);

@@ -4,15 +4,15 @@ package stubs.backend;
 
 import static stubs.backend.StubBackend.find;
 import static stubs.backend.StubBackend.login;
+import static stubs.backend.StubBackend.now;
 import static stubs.backend.StubBackend.text;
+import static stubs.backend.StubBackend.userList;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,11 +34,11 @@ final class ShopApi {
         }
       }
       JsonObject line = new JsonObject();
-      line.addProperty("id", nextId(b));
+      line.addProperty("id", b.nextUserId("cart"));
       line.add("commodityId", sku.get("commodityId"));
       line.add("skuId", sku.get("id"));
       line.addProperty("commodityNum", num);
-      line.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+      line.addProperty("createTime", now());
       cart.add(line);
       return new JsonPrimitive("加入购物车成功");
     });
@@ -56,28 +56,17 @@ final class ShopApi {
 
   /** The user's cart lines (created empty on first use). */
   static JsonArray cart(JsonObject user) {
-    if (!user.has("cart")) user.add("cart", new JsonArray());
-    return user.getAsJsonArray("cart");
+    return userList(user, "cart");
   }
 
   private static JsonObject line(JsonArray cart, String id) {
-    for (JsonElement e : cart) if (text(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
-    throw new StubBackend.Failure("购物车中没有该商品");
+    return find(cart, "id", id, "购物车中没有该商品");
   }
 
   private static int quantity(StubBackend.Call c) {
     int num = c.num("commodityNum", 0);
     if (num < 1) throw new StubBackend.Failure("商品数量不能少于1件");
     return num;
-  }
-
-  /** Line ids are unique over all users. */
-  private static int nextId(StubBackend b) {
-    int max = 0;
-    for (JsonElement u : b.list("users")) {
-      for (JsonElement e : cart(u.getAsJsonObject())) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-    }
-    return max + 1;
   }
 
   /** The lines grouped by shop; in a line "id" is the commodity's id and "shopCardId" the line's own. */

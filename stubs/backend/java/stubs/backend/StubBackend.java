@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,12 +21,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Predicate;
 
 public class StubBackend {
@@ -105,7 +105,8 @@ public class StubBackend {
       Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
       JsonObject body = parseBody(ex);
       Handler h = routes.get(path);
-      if (h == null && path.startsWith("/api/carousel/")) h = routes.get("/api/carousel/");
+      // a route ending in "/" answers the paths one level below it (the last segment is a parameter)
+      if (h == null) h = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
       if (h == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
       JsonElement data;
       synchronized (this) { data = h.handle(new Call(path, body, query, userByToken(query.get("token")))); }
@@ -224,10 +225,36 @@ public class StubBackend {
 
   static JsonObject page(JsonArray all, Call c) { return page(all, c.num("currPage", 1), c.num("pageSize", 10)); }
 
-  static JsonObject find(JsonArray all, String field, String value) {
+  static JsonObject find(JsonArray all, String field, String value) { return find(all, field, value, "未找到"); }
+
+  /** The first item whose field is value; fails with missing when none is. */
+  static JsonObject find(JsonArray all, String field, String value, String missing) {
     for (JsonElement e : all) if (text(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
-    throw new Failure("未找到");
+    throw new Failure(missing);
   }
+
+  /** The user's list of that name, created empty when missing. */
+  static JsonArray userList(JsonObject user, String name) {
+    if (!user.has(name)) user.add(name, new JsonArray());
+    return user.getAsJsonArray(name);
+  }
+
+  /** One more than the largest "id" in the list (1 when it is empty). */
+  static int nextId(JsonArray list) {
+    int max = 0;
+    for (JsonElement e : list) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+    return max + 1;
+  }
+
+  /** An id unique over all users' lists of that name. */
+  int nextUserId(String name) {
+    int next = 1;
+    for (JsonElement u : list("users")) next = Math.max(next, nextId(userList(u.getAsJsonObject(), name)));
+    return next;
+  }
+
+  /** The current time as the backend writes times. */
+  static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
 
   // ---------------------------------------------------------------- endpoints
 

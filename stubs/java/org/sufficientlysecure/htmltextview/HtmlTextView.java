@@ -15,10 +15,6 @@ import android.widget.TextView;
 public class HtmlTextView extends TextView {
     private OnClickATagListener onClickATagListener;
 
-    public HtmlTextView(Context context) {
-        super(context);
-    }
-
     public HtmlTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,8 +23,7 @@ public class CommonlySwipeRecycler<T> extends CommonlyRecycler<T> implements Loa
     protected CommonlySwipeRecycler(CommonlySwipeRecyclerBuilder<T> builder, BaseQuickAdapter<T, ? extends BaseViewHolder> adapter) {
         super(builder, adapter);
         this.onRefreshListener = builder.onRefreshListener;
-        swipeRefreshLayout = builder.swipeRefreshLayoutId != View.NO_ID ? builder.contentView.findViewById(builder.swipeRefreshLayoutId)
-                : findFirst(builder.contentView, SwipeRefreshLayout.class);
+        swipeRefreshLayout = findFirst(builder.contentView, SwipeRefreshLayout.class);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled(onRefreshListener != null);
             swipeRefreshLayout.setOnRefreshListener(this::refresh);
@@ -92,7 +91,6 @@ public class CommonlySwipeRecycler<T> extends CommonlyRecycler<T> implements Loa
     }
 
     public static class CommonlySwipeRecyclerBuilder<T> extends CommonlyRecyclerBuilder<T> {
-        private int swipeRefreshLayoutId = View.NO_ID;
         private SwipeRefreshLayout.OnRefreshListener onRefreshListener;
         private OnLoadMoreListener onLoadMoreListener;
         private LoadMoreDataFormat3 loadMoreDataFormat3;
@@ -106,22 +104,8 @@ public class CommonlySwipeRecycler<T> extends CommonlyRecycler<T> implements Loa
         }
 
         @Override
-        public CommonlySwipeRecyclerBuilder<T> setRecyclerViewId(int recyclerViewId) {
-            super.setRecyclerViewId(recyclerViewId);
-            return this;
-        }
-
-        @Override
         public CommonlySwipeRecyclerBuilder<T> setLayoutManager(RecyclerView.LayoutManager layoutManager) {
             super.setLayoutManager(layoutManager);
-            return this;
-        }
-
-        /**
-         * 不设置时使用 contentView 中的第一个 SwipeRefreshLayout（没有则只有列表）
-         */
-        public CommonlySwipeRecyclerBuilder<T> setSwipeRefreshLayoutId(int swipeRefreshLayoutId) {
-            this.swipeRefreshLayoutId = swipeRefreshLayoutId;
             return this;
         }
 

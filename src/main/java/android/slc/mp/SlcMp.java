@@ -54,16 +54,14 @@ public class SlcMp {
     }
 
     public Builder with(ComponentActivity activity) {
-        return new Builder(activity);
+        return new Builder();
     }
 
     public static class Builder {
-        private final ComponentActivity activity;
         private SlcMpConfig mpConfig;
         private ActivityResultLauncher<Bundle> launcher;
 
-        Builder(ComponentActivity activity) {
-            this.activity = activity;
+        Builder() {
         }
 
         public Builder setMpConfig(SlcMpConfig mpConfig) {
@@ -77,17 +75,12 @@ public class SlcMp {
         }
 
         /**
-         * Opens the picker. Without a launcher the picker still opens, but nothing receives the
-         * picked items.
+         * Opens the picker through the launcher from {@link SlcMp#registerPicker}.
          */
         public void build() {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(KEY_MP_CONFIG, mpConfig == null ? new SlcMpConfig.Builder().loadPhoto().build() : mpConfig);
-            if (launcher != null) {
-                launcher.launch(bundle);
-            } else {
-                activity.startActivity(new Intent(activity, SlcMpActivity.class).putExtras(bundle));
-            }
+            bundle.putSerializable(KEY_MP_CONFIG, mpConfig);
+            launcher.launch(bundle);
         }
     }
 }

@@ -17,12 +17,10 @@ public class SlcPopup2 {
     }
 
     /**
-     * 加载框：返回键可取消，点外部不取消
+     * 加载框（点外部不取消由 SimpleLoadingBuilder 创建的 Dialog 自身设置）
      */
     public static DialogOperate createLoadingDialogOperate() {
-        DialogOperate operate = new DialogOperate();
-        operate.canceledOnTouchOutside = false;
-        return operate;
+        return new DialogOperate();
     }
 
     public static void dismissByKey(String key) {
@@ -35,7 +33,6 @@ public class SlcPopup2 {
     public static class DialogOperate {
         private String key;
         private Boolean cancelable;
-        private Boolean canceledOnTouchOutside;
         private DialogInterface.OnDismissListener onDismissListener;
 
         public DialogOperate setKey(String key) {
@@ -59,9 +56,6 @@ public class SlcPopup2 {
         public void show(Dialog dialog) {
             if (cancelable != null) {
                 dialog.setCancelable(cancelable);
-            }
-            if (canceledOnTouchOutside != null) {
-                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             }
             final String key = this.key;
             final DialogInterface.OnDismissListener listener = onDismissListener;

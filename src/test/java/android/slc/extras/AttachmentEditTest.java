@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.slc.SlcTestSupport;
+import android.slc.appbase.api.slc.config.ApiConfig;
 import android.slc.extras.component.attchment.domain.DefaultAttachmentAdapter;
 import android.slc.extras.component.attchment.domain.AttachmentEditVmBox;
 import android.slc.extras.component.attchment.domain.AttachmentReviewVmBox;
@@ -17,6 +19,7 @@ import android.slc.extras.component.attchment.ui.vd.SimpleAttachmentReviewVd;
 import android.slc.mp.SlcMp;
 import android.slc.mp.po.BaseItem;
 import android.slc.mp.ui.SlcMpActivity;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.backend.StubBackend;
@@ -63,21 +67,26 @@ public class AttachmentEditTest {
     return c.start().resume().visible().get();
   }
 
-  @Test public void pickedFileUploadedThenReviewedDownloadedAndOpened() throws Exception {
-    AttachmentEditVmBox<DefaultAttachmentAdapter> edit = new AttachmentEditVmBox<>();
-    edit.setAttachmentAdapter(new DefaultAttachmentAdapter());
+  /** An editor screen with a file picked through the media picker, as the user does it. */
+  private static Activity pickInto(AttachmentEditVmBox<DefaultAttachmentAdapter> edit, File local, byte[] content) throws Exception {
     Activity editor = host((a, list) -> new SimpleAttachmentEditVd().init(a, list, edit));
     edit.selectAtt();
     ShadowActivity.IntentForResult pick = Shadows.shadowOf(editor).getNextStartedActivityForResult();
     assertEquals(SlcMpActivity.class.getName(), pick.intent.getComponent().getClassName());
-
-    File local = File.createTempFile("weekly", ".txt");
-    byte[] content = "第一周：完成部门选择".getBytes("UTF-8");
     Files.write(local.toPath(), content);
     ArrayList<BaseItem> picked = new ArrayList<>(List.of(new BaseItem(1, local.getName(), local.getPath(), content.length, 0)));
     Shadows.shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(SlcMp.KEY_MP_RESULT, picked));
     AppRunner.idleUntil(() -> SlcTestSupport.texts(editor).contains(local.getName()), 3_000);
     assertTrue(SlcTestSupport.texts(editor).contains(local.getName()));
+    return editor;
+  }
+
+  @Test public void pickedFileUploadedThenReviewedDownloadedAndOpened() throws Exception {
+    AttachmentEditVmBox<DefaultAttachmentAdapter> edit = new AttachmentEditVmBox<>();
+    edit.setAttachmentAdapter(new DefaultAttachmentAdapter());
+    File local = File.createTempFile("weekly", ".txt");
+    byte[] content = "第一周：完成部门选择".getBytes("UTF-8");
+    pickInto(edit, local, content);
 
     Attachment[] uploaded = new Attachment[1];
     edit.uploadAttachment().subscribe(att -> uploaded[0] = att, Throwable::printStackTrace);
@@ -93,5 +102,22 @@ public class AttachmentEditTest {
     Intent open = Shadows.shadowOf(reviewer.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, open.getAction());
     assertArrayEquals(content, Files.readAllBytes(new File(review.getDataList().get(0).getLocalPath()).toPath()));
+  }
+
+  @Test public void refusedUploadShowsTheServersReason() throws Exception {
+    ApiConfig.getInstance().setToken(null); // signed out: the server refuses the upload
+    AttachmentEditVmBox<DefaultAttachmentAdapter> edit = new AttachmentEditVmBox<>();
+    edit.setAttachmentAdapter(new DefaultAttachmentAdapter());
+    File local = File.createTempFile("draft", ".txt");
+    Activity editor = pickInto(edit, local, "草稿".getBytes("UTF-8"));
+    Attachment[] failed = new Attachment[1];
+    edit.uploadAttachment().subscribe(att -> { if (att.getProgress() != null && att.getProgress().status == 4) failed[0] = att; }, Throwable::printStackTrace);
+    AppRunner.idleUntil(() -> failed[0] != null, 10_000);
+    SlcTestSupport.tapRow(editor, local.getName(), android.slc.appbase.R.id.iv_action);
+    Dialog options = ShadowDialog.getLatestDialog();
+    SlcTestSupport.views(options.getWindow().getDecorView(), TextView.class).stream()
+        .filter(t -> "查看失败原因".contentEquals(t.getText())).findFirst().get().performClick();
+    AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != options, 2_000);
+    assertEquals("请先登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
   }
 }

@@ -1,6 +1,7 @@
 package android.slc.sys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.slc.SlcTestSupport;
@@ -47,11 +48,9 @@ public class ApiConfigActivityTest {
     EditText address = SlcTestSupport.views(content, EditText.class).get(0);
     address.setText("http://127.0.0.1:" + Integer.getInteger("stub.port", StubBackend.DEFAULT_PORT) + "/");
     SlcTestSupport.views(content, ImageButton.class).get(0).performClick();
-    AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+    assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null
         && SlcTestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()
-            .anyMatch(t -> "已找到可用服务".contentEquals(t.getText())), 15_000);
+            .anyMatch(t -> "已找到可用服务".contentEquals(t.getText())), 15_000));
     assertEquals("http://127.0.0.1:" + Integer.getInteger("stub.port", StubBackend.DEFAULT_PORT) + "/", address.getText().toString());
-    SlcTestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()
-        .filter(t -> "已找到可用服务".contentEquals(t.getText())).findFirst().get();
   }
 }

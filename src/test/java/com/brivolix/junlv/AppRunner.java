@@ -57,11 +57,17 @@ public final class AppRunner {
     return done.getAsBoolean();
   }
 
-  /** Starts the launcher and waits for the consent dialog (null when consent was given before). */
+  /** Lets the app's click guard (one click per 500 ms) pass the next click. */
+  public static void clickGap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+  }
+
+  /** Starts the launcher. */
   public static Activity startLauncher() {
     return Robolectric.buildActivity(IndexActivity.class).setup().get();
   }
 
+  /** Waits for the consent dialog (null when consent was given before). */
   public static Dialog awaitConsentDialog() {
     idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
     return ShadowDialog.getLatestDialog();

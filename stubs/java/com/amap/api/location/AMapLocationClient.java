@@ -8,7 +8,7 @@ import android.os.Looper;
 /**
  * Reports the position set in system properties (amap.latitude, amap.longitude, amap.country,
  * amap.province, amap.city, amap.district, amap.street, amap.streetNum; defaults: Tian'anmen,
- * Beijing) to the listener on the main looper: once, or every interval ms until stopLocation.
+ * Beijing) to the listener on the main looper: once, or every interval ms until onDestroy.
  */
 public class AMapLocationClient {
     private static volatile boolean privacyShown, privacyContained, privacyAgreed;
@@ -41,21 +41,13 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) this.listener = null;
-    }
-
     public void startLocation() {
         handler.removeCallbacks(locate);
         handler.post(locate);
     }
 
-    public void stopLocation() {
-        handler.removeCallbacks(locate);
-    }
-
     public void onDestroy() {
-        stopLocation();
+        handler.removeCallbacks(locate);
         listener = null;
     }
 
@@ -64,14 +56,12 @@ public class AMapLocationClient {
         location.setLatitude(Double.parseDouble(System.getProperty("amap.latitude", "39.908692")));
         location.setLongitude(Double.parseDouble(System.getProperty("amap.longitude", "116.397477")));
         location.setTime(System.currentTimeMillis());
-        if (option.isNeedAddress()) {
-            location.setCountry(System.getProperty("amap.country", "中国"));
-            location.setProvince(System.getProperty("amap.province", "北京市"));
-            location.setCity(System.getProperty("amap.city", "北京市"));
-            location.setDistrict(System.getProperty("amap.district", "东城区"));
-            location.setStreet(System.getProperty("amap.street", "东长安街"));
-            location.setStreetNum(System.getProperty("amap.streetNum", ""));
-        }
+        location.setCountry(System.getProperty("amap.country", "中国"));
+        location.setProvince(System.getProperty("amap.province", "北京市"));
+        location.setCity(System.getProperty("amap.city", "北京市"));
+        location.setDistrict(System.getProperty("amap.district", "东城区"));
+        location.setStreet(System.getProperty("amap.street", "东长安街"));
+        location.setStreetNum(System.getProperty("amap.streetNum", ""));
         if (!option.isOnceLocation()) handler.postDelayed(locate, option.getInterval());
         if (listener != null) listener.onLocationChanged(location);
     }

@@ -13,6 +13,5 @@ public class Progress implements Serializable {
     public int fraction;
     public long currentSize;
     public long totalSize;
-    public Object errorData;
     public Object extra1;
 }

@@ -1,17 +1,13 @@
 package com.brivolix.junlv.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.brivolix.junlv.R;
 import com.brivolix.junlv.reconstitution.ui.comment.BaseCommentActivity;
 import com.brivolix.junlv.reconstitution.ui.comment.BaseCommentVm;
 
@@ -35,25 +31,5 @@ public abstract class BizActivityBaseCommentBinding extends ViewDataBinding {
 
   public abstract void setOwnerActivity(@Nullable BaseCommentActivity ownerActivity);
 
-  @Nullable
-  public BaseCommentActivity getOwnerActivity() {
-    return mOwnerActivity;
-  }
-
   public abstract void setVm(@Nullable BaseCommentVm vm);
-
-  @Nullable
-  public BaseCommentVm getVm() {
-    return mVm;
-  }
-
-  @NonNull
-  public static BizActivityBaseCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<BizActivityBaseCommentBinding>inflateInternal(inflater, R.layout.biz_activity_base_comment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static BizActivityBaseCommentBinding bind(@NonNull View view) {
-    return (BizActivityBaseCommentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.biz_activity_base_comment);
-  }
 }

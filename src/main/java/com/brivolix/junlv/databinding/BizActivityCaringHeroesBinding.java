@@ -1,17 +1,11 @@
 package com.brivolix.junlv.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-
-import com.brivolix.junlv.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -33,15 +27,5 @@ public abstract class BizActivityCaringHeroesBinding extends ViewDataBinding {
     this.magicIndicator = magicIndicator;
     this.toolBar = toolBar;
     this.viewPager = viewPager;
-  }
-
-  @NonNull
-  public static BizActivityCaringHeroesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<BizActivityCaringHeroesBinding>inflateInternal(inflater, R.layout.biz_activity_caring_heroes, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static BizActivityCaringHeroesBinding bind(@NonNull View view) {
-    return (BizActivityCaringHeroesBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.biz_activity_caring_heroes);
   }
 }

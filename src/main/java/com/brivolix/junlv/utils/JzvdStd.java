@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class JzvdStd extends cn.jzvd.JzvdStd {
 
-    public JzvdStd(Context context) {
-        super(context);
-    }
-
     public JzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

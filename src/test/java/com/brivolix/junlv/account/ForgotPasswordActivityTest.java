@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.ForgotPasswordActivity;
 
 import org.junit.After;
@@ -49,8 +50,8 @@ public class ForgotPasswordActivityTest {
     type(page, R.id.et_log_code, Accounts.smsCode(backend, "13800000001"));
     assertEquals("密码修改成功", toastAfter(page.findViewById(R.id.register_button)));
     assertTrue(activity.isFinishing());
-    assertEquals(0, Accounts.login("13800000001", "newpass1").get("code").getAsInt());
-    assertEquals("密码错误", Accounts.login("13800000001", "123456").get("msg").getAsString());
+    assertEquals(0, Session.login("13800000001", "newpass1").get("code").getAsInt());
+    assertEquals("密码错误", Session.login("13800000001", "123456").get("msg").getAsString());
   }
 
   @Test
@@ -67,6 +68,6 @@ public class ForgotPasswordActivityTest {
     type(page, R.id.write_phone_no, "13900000009");
     assertEquals("该手机号未注册", toastAfter(submit));
     assertFalse(activity.isFinishing());
-    assertEquals(0, Accounts.login("13800000001", "123456").get("code").getAsInt());
+    assertEquals(0, Session.login("13800000001", "123456").get("code").getAsInt());
   }
 }

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.LogOnActivity;
 import com.brivolix.junlv.reconstitution.api.OkHttps;
 import com.brivolix.junlv.reconstitution.ui.main.FirstActivity;
@@ -77,7 +78,7 @@ public class LogOnActivityTest {
     assertEquals("13800000001", sp.getString("mobile", ""));
     AppRunner.idleUntil(() -> sp.getString("token", "").equals(OkHttps.apiToken), 5_000);
     assertEquals(sp.getString("token", ""), OkHttps.apiToken);
-    assertEquals("老兵张三", Accounts.call("/api/userInfo", null).getAsJsonObject("data").get("userName").getAsString());
+    assertEquals("老兵张三", Session.answer("/api/userInfo", null).getAsJsonObject("data").get("userName").getAsString());
   }
 
   @Test
@@ -117,8 +118,8 @@ public class LogOnActivityTest {
     // the new account is filled in on the login tab and logs in; its inviter is kept
     View login = tab((FragmentActivity) again, 0);
     assertEquals("13900000002", ((EditText) login.findViewById(R.id.phone_no)).getText().toString());
-    Accounts.logIn("13900000002", "abc123");
-    JsonObject info = Accounts.call("/api/userInfo", null).getAsJsonObject("data");
+    Session.logIn("13900000002", "abc123");
+    JsonObject info = Session.answer("/api/userInfo", null).getAsJsonObject("data");
     assertEquals("13800000001", info.get("parentUserAccount").getAsString());
   }
 
@@ -137,7 +138,7 @@ public class LogOnActivityTest {
     String code = Accounts.smsCode(backend, "13900000003");
     Accounts.type(page, R.id.et_log_code, code.equals("000000") ? "111111" : "000000");
     assertEquals("验证码错误", Accounts.toastAfter(register));
-    assertEquals(1, Accounts.login("13900000003", "abc123").get("code").getAsInt());
+    assertEquals(1, Session.login("13900000003", "abc123").get("code").getAsInt());
 
     Accounts.type(page, R.id.phone_no_zc, "13800000001");
     assertEquals("该手机号已注册", Accounts.toastAfter(register));

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.LogOnActivity;
 import com.brivolix.junlv.activity.NoticeActivity;
 import com.brivolix.junlv.reconstitution.api.OkHttps;
@@ -41,7 +42,7 @@ public class LoginExpiredTest {
   @Before
   public void loggedInBefore() throws Exception {
     backend = AppRunner.startBackend();
-    Accounts.logIn("13800000001", "123456");
+    Session.logIn("13800000001", "123456");
     // a fresh start of the app: only the saved login remains
     OkHttps.apiToken = null;
     WholeConfig.mUserInfoBean = null;

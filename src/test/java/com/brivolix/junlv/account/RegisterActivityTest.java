@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.RegisterActivity;
 import com.google.gson.JsonObject;
 
@@ -37,7 +38,7 @@ public class RegisterActivityTest {
 
   @Test
   public void registersANewUserInvitedByTheLoggedInOne() throws Exception {
-    Accounts.logIn("13800000001", "123456");
+    Session.logIn("13800000001", "123456");
     View page = Robolectric.buildActivity(RegisterActivity.class).setup().get().findViewById(android.R.id.content);
     type(page, R.id.write_phone_no, "13900000005");
     type(page, R.id.write_psw, "pass55");
@@ -46,8 +47,8 @@ public class RegisterActivityTest {
     type(page, R.id.et_log_code, Accounts.smsCode(backend, "13900000005"));
     assertEquals("注册成功", toastAfter(page.findViewById(R.id.register_button)));
 
-    Accounts.logIn("13900000005", "pass55");
-    JsonObject info = Accounts.call("/api/userInfo", null).getAsJsonObject("data");
+    Session.logIn("13900000005", "pass55");
+    JsonObject info = Session.answer("/api/userInfo", null).getAsJsonObject("data");
     assertEquals("13800000001", info.get("parentUserAccount").getAsString());
     assertEquals("老兵张三", info.get("parentUserName").getAsString());
   }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.LogOnActivity;
 import com.brivolix.junlv.activity.PrivacyPolicyActivity;
 import com.brivolix.junlv.activity.SetUpActivity;
@@ -40,7 +41,7 @@ public class SetUpActivityTest {
   @Before
   public void startBackend() throws Exception {
     backend = AppRunner.startBackend();
-    Accounts.logIn("13800000001", "123456");
+    Session.logIn("13800000001", "123456");
   }
 
   @After
@@ -62,7 +63,7 @@ public class SetUpActivityTest {
     assertNull(WholeConfig.mUserInfoBean);
     assertEquals("", setUp.getSharedPreferences("log_on", 0).getString("token", "?"));
     OkHttps.apiToken = token;
-    assertEquals("请先登录", Accounts.call("/api/userInfo", null).get("msg").getAsString());
+    assertEquals("请先登录", Session.answer("/api/userInfo", null).get("msg").getAsString());
     OkHttps.apiToken = "";
 
     // a gated screen asks to log in again
@@ -76,7 +77,7 @@ public class SetUpActivityTest {
 
   @Test
   public void versionRowOffersTheDownloadPageAndPrivacyOpens() throws Exception {
-    WholeConfig.configBean = new Gson().fromJson(Accounts.call("/api/config", null).get("data"), ConfigBean.class);
+    WholeConfig.configBean = new Gson().fromJson(Session.call("/api/config", null), ConfigBean.class);
     WholeConfig.configBean.androidVersion = "1.0.1";
     SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
     assertEquals("检测到新版本", ((TextView) setUp.findViewById(R.id.tv_renew)).getText().toString());

@@ -1,9 +1,9 @@
 package com.brivolix.junlv.article;
 
 import static com.brivolix.junlv.AppRunner.idleUntil;
-import static com.brivolix.junlv.article.Session.call;
-import static com.brivolix.junlv.article.Session.texts;
-import static com.brivolix.junlv.article.Session.withText;
+import static com.brivolix.junlv.Session.call;
+import static com.brivolix.junlv.Session.texts;
+import static com.brivolix.junlv.Session.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.PatrioticSentimentActivity;
 import com.brivolix.junlv.activity.PhotoViewActivity;
 import com.brivolix.junlv.reconstitution.ui.carin_heroes.CarinHeroesActivity;

@@ -1,7 +1,7 @@
 package com.brivolix.junlv.article;
 
 import static com.brivolix.junlv.AppRunner.idleUntil;
-import static com.brivolix.junlv.article.Session.texts;
+import static com.brivolix.junlv.Session.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.EntrepreneurshipEmploymentActivity;
 import com.brivolix.junlv.activity.PreferentialActivity;
 

@@ -15,7 +15,7 @@ import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.FeedbackActivity;
 import com.brivolix.junlv.activity.SubmitFeedbackActivity;
-import com.brivolix.junlv.article.Session;
+import com.brivolix.junlv.Session;
 import com.google.gson.JsonArray;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;

@@ -15,7 +15,7 @@ import com.amap.api.maps2d.model.Marker;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.LoveConnectingMapActivity;
-import com.brivolix.junlv.article.Session;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.bean.LoveRelayListBean;
 
 import java.util.ArrayList;

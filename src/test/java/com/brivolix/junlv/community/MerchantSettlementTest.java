@@ -12,7 +12,7 @@ import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.MerchantSettlementActivity;
 import com.brivolix.junlv.activity.MerchantSettlementScheduleActivity;
-import com.brivolix.junlv.article.Session;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.bean.BusinessBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.NoticeActivity;
-import com.brivolix.junlv.article.Session;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.bean.ListMsgContentBean;
 import com.google.gson.JsonArray;
 

@@ -19,7 +19,7 @@ import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.PromotionActivity;
 import com.brivolix.junlv.activity.RegisterActivity;
 import com.brivolix.junlv.activity.ShareActivity;
-import com.brivolix.junlv.article.Session;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.reconstitution.config.WholeConfig;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;

@@ -20,11 +20,7 @@ import com.brivolix.junlv.activity.CaringVeteransActivity;
 import com.brivolix.junlv.activity.PolicyInterpretationActivity;
 import com.brivolix.junlv.activity.RedTourismActivity;
 import com.brivolix.junlv.activity.VeteranRunningRegimentActivity;
-import com.brivolix.junlv.article.Session;
-import com.brivolix.junlv.bean.UserInfoBean;
-import com.brivolix.junlv.reconstitution.api.OkHttps;
-import com.brivolix.junlv.reconstitution.config.WholeConfig;
-import com.google.gson.Gson;
+import com.brivolix.junlv.Session;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -87,8 +83,7 @@ public class VeteransTest {
   }
 
   @Test public void verifiedVeteranAddsHimself() throws Exception {
-    OkHttps.apiToken = Session.call("/api/login", "{\"mobile\":\"13800000003\",\"password\":\"123456\"}").getAsJsonObject().get("token").getAsString();
-    WholeConfig.mUserInfoBean = new Gson().fromJson(Session.call("/api/userInfo", null), UserInfoBean.class);
+    Session.logIn("13800000003", "123456");
     Activity add = Robolectric.buildActivity(AddVeteransActivity.class).setup().get();
     ((EditText) add.findViewById(R.id.et_veteranName)).setText("李四");
     for (int id : new int[] {R.id.ll_joinTime, R.id.ll_exitTime}) {

@@ -1,7 +1,7 @@
 package com.brivolix.junlv.help;
 
 import static com.brivolix.junlv.AppRunner.idleUntil;
-import static com.brivolix.junlv.article.Session.texts;
+import static com.brivolix.junlv.Session.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +15,7 @@ import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.HelpExpenditureActivity;
 import com.brivolix.junlv.activity.HelpRecordActivity;
-import com.brivolix.junlv.article.Session;
+import com.brivolix.junlv.Session;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.brivolix.junlv.reconstitution.ui.main.FirstActivity;
 

@@ -16,7 +16,7 @@ import com.amap.api.maps2d.model.Marker;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.activity.ConnectingWithLoveActivity;
-import com.brivolix.junlv.article.Session;
+import com.brivolix.junlv.Session;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,6 @@ package com.brivolix.junlv.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,19 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivolix.junlv.reconstitution.api.OkHttps;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
-import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.Date;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import com.brivolix.junlv.AppRunner;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,20 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Shared steps of the Home-area tests. */
 final class Home {
   private Home() {}
-
-  /** Logs the seed user in on the stub backend and keeps the token where the login screen keeps it ("log_on"). */
-  static void login() throws IOException {
-    JsonObject log = call("/api/login", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}").getAsJsonObject("data");
-    RuntimeEnvironment.getApplication().getSharedPreferences("log_on", Context.MODE_PRIVATE).edit()
-        .putString("token", log.get("token").getAsString()).putInt("expire", log.get("expire").getAsInt())
-        .putString("login_time", new SimpleDateFormat("yyyyMMdd").format(new Date())).commit();
-  }
-
-  static JsonObject call(String path, String json) throws IOException {
-    Request req = new Request.Builder().url(OkHttps.baseUrl + path)
-        .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-    return new Gson().fromJson(new OkHttpClient().newCall(req).execute().body().string(), JsonObject.class);
-  }
 
   /** Row i of a list, bound by its own adapter. */
   static View item(RecyclerView rv, int i) {
@@ -64,7 +37,7 @@ final class Home {
 
   /** Clicks after the click-debounce interval (500 ms) has passed. */
   static void click(View v) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    AppRunner.clickGap();
     v.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }

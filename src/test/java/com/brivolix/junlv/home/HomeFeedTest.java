@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.reconstitution.config.WholeConfig;
 import com.brivolix.junlv.reconstitution.ui.main.FirstActivity;
 import com.brivolix.junlv.utils.video2.DataBean;
@@ -70,7 +71,7 @@ public class HomeFeedTest {
     assertEquals(WholeConfig.configBean.getFileBaseUrl() + "banner_video.mp4", video.getVideoUrl());
 
     TextView fund = a.findViewById(R.id.tv_accumulate_amount);
-    double total = Home.call("/api/helpAccount", "").getAsJsonObject("data").get("accumulateAmount").getAsDouble();
+    double total = Session.answer("/api/helpAccount", "").getAsJsonObject("data").get("accumulateAmount").getAsDouble();
     assertTrue(AppRunner.idleUntil(() -> fund.getText().length() > 0, 5000));
     assertEquals(total, Double.parseDouble(fund.getText().toString()), 0.001);
     RecyclerView ticker = a.findViewById(R.id.ar_recyclerview);
@@ -96,11 +97,11 @@ public class HomeFeedTest {
 
   @Test
   public void loggedInLoadsUserShowsNewestMessageOnceAndArticles() throws Exception {
-    Home.login();
+    Session.keepLogin(Session.MOBILE, "123456");
     Activity a = home();
     assertTrue(AppRunner.idleUntil(() -> WholeConfig.mUserInfoBean != null, 10_000));
     assertEquals("老兵张三", WholeConfig.mUserInfoBean.getUserName());
-    String newest = Home.call("/api/listMsgContent", "{\"currPage\":1,\"pageSize\":1}").getAsJsonObject("data")
+    String newest = Session.answer("/api/listMsgContent", "{\"currPage\":1,\"pageSize\":1}").getAsJsonObject("data")
         .getAsJsonArray("list").get(0).getAsJsonObject().get("title").getAsString();
     assertTrue(AppRunner.idleUntil(() -> Home.dialog(newest) != null, 10_000));
     Dialog popup = Home.dialog(newest);

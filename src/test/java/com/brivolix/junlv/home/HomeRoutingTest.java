@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.CategoryActivity;
 import com.brivolix.junlv.activity.ConnectingWithLoveActivity;
 import com.brivolix.junlv.activity.EntrepreneurshipEmploymentActivity;
@@ -92,7 +93,7 @@ public class HomeRoutingTest {
 
   @Test
   public void loggedInEachNewsFlgOpensItsScreen() throws Exception {
-    Home.login();
+    Session.keepLogin(Session.MOBILE, "123456");
     Activity a = HomeFeedTest.home();
     assertTrue(AppRunner.idleUntil(() -> WholeConfig.mUserInfoBean != null, 10_000));
     Class<?>[] screens = {CategoryActivity.class, PatrioticSentimentActivity.class, PolicyInterpretationActivity.class,

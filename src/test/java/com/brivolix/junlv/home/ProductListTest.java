@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.slc.SlcTestSupport;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.CategoryActivity;
 import com.brivolix.junlv.activity.HotSearchListActivity;
 import com.brivolix.junlv.activity.ProductDetailsActivity;
@@ -103,8 +104,8 @@ public class ProductListTest {
     // 综合 → 价格降序
     Home.click(a.findViewById(R.id.ll_comprehensive));
     Dialog picker = ShadowDialog.getLatestDialog();
-    ProductListTest.<WheelView>find(picker.getWindow().getDecorView(), WheelView.class).setCurrentItem(1);
-    Home.click(find(picker.getWindow().getDecorView(), "确定"));
+    SlcTestSupport.views(picker.getWindow().getDecorView(), WheelView.class).get(0).setCurrentItem(1);
+    Home.click(Session.withText(picker.getWindow().getDecorView(), "确定"));
     assertTrue(AppRunner.idleUntil(() -> "有机黄小米,特产小米".equals(names(a)), 5000));
     assertEquals("价格降序", ((TextView) a.findViewById(R.id.tv_comprehensive)).getText().toString());
     // 销量 puts the default order back
@@ -128,7 +129,7 @@ public class ProductListTest {
 
   @Test
   public void aTappedHotKeywordOpensItsProductList() throws Exception {
-    ArrayList<SearchRecordBean> records = new Gson().fromJson(Home.call("/api/searchRecord", "").get("data"),
+    ArrayList<SearchRecordBean> records = new Gson().fromJson(Session.answer("/api/searchRecord", "").get("data"),
         new TypeToken<ArrayList<SearchRecordBean>>() {}.getType());
     Activity a = Robolectric.buildActivity(HotSearchListActivity.class, new Intent().putExtra("SearchRecordBean", records)).setup().get();
     ListView lv = a.findViewById(R.id.listView_help_record);
@@ -138,18 +139,5 @@ public class ProductListTest {
     Home.click(row.findViewById(R.id.ll_search_for));
     Activity products = list(Home.next());
     assertEquals("高山绿茶,山茶油,红茶礼盒", names(products));
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends View> T find(View v, Object what) {
-    if (what instanceof Class ? ((Class<?>) what).isInstance(v)
-        : v instanceof TextView && what.equals(((TextView) v).getText().toString())) return (T) v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        T t = find(((ViewGroup) v).getChildAt(i), what);
-        if (t != null) return t;
-      }
-    }
-    return null;
   }
 }

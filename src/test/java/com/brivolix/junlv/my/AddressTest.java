@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.AddNewAddressActivity;
 import com.brivolix.junlv.activity.AddressActivity;
 
@@ -40,7 +41,7 @@ public class AddressTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    MyLogin.login();
+    Session.start(true);
   }
 
   @After

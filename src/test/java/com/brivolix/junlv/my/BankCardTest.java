@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.AddBankCardActivity;
 import com.brivolix.junlv.activity.MyBankCardActivity;
 import com.google.gson.JsonArray;
@@ -33,7 +34,7 @@ public class BankCardTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    MyLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -43,7 +44,7 @@ public class BankCardTest {
 
   /** The user's cards as the backend lists them (the default first). */
   private static JsonArray cards() throws Exception {
-    return MyLogin.call("/api/listBankUserInfo", "{}").getAsJsonArray();
+    return Session.call("/api/listBankUserInfo", "{}").getAsJsonArray();
   }
 
   @Test

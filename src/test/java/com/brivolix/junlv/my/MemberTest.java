@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alipay.sdk.app.PayTask;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.LevelEquityDescriptionActivity;
 import com.brivolix.junlv.activity.MemberManagementActivity;
 import com.brivolix.junlv.activity.ShareActivity;
@@ -46,7 +47,7 @@ public class MemberTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    MyLogin.login();
+    Session.start(true);
     PayTask.setTestResult(null);
   }
 
@@ -61,7 +62,7 @@ public class MemberTest {
     JsonObject store = ReflectionHelpers.getField(backend, "store");
     for (JsonElement u : store.getAsJsonArray("users")) {
       JsonObject user = u.getAsJsonObject();
-      if (user.get("mobile").getAsString().equals(MyLogin.MOBILE)) {
+      if (user.get("mobile").getAsString().equals(Session.MOBILE)) {
         return user.has("upgradeOrders") ? user.getAsJsonArray("upgradeOrders") : new JsonArray();
       }
     }
@@ -75,7 +76,7 @@ public class MemberTest {
   }
 
   private static void upgrade(Activity activity) {
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     activity.findViewById(R.id.upgradation_button).performClick();
   }
 
@@ -87,14 +88,14 @@ public class MemberTest {
     assertTrue(AppRunner.idleUntil(() -> "6001:升级失败!".equals(ShadowToast.getTextOfLatestToast()), 10_000));
     assertEquals(1, orders().size());
     assertTrue(!orders().get(0).getAsJsonObject().get("paid").getAsBoolean());
-    assertEquals(1, MyLogin.user().getUserLevel());
+    assertEquals(1, Session.user().getUserLevel());
 
     PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
     upgrade(activity);
     long end = System.currentTimeMillis() + 10_000;
     while (orders().size() < 2 && System.currentTimeMillis() < end) Thread.sleep(50);
     String orderNo = orders().get(1).getAsJsonObject().get("orderNo").getAsString();
-    MyLogin.call("/api/alipayNotify", "{\"out_trade_no\":\"" + orderNo + "\",\"trade_status\":\"TRADE_SUCCESS\"}");
+    Session.call("/api/alipayNotify", "{\"out_trade_no\":\"" + orderNo + "\",\"trade_status\":\"TRADE_SUCCESS\"}");
     assertTrue(AppRunner.idleUntil(() -> WholeConfig.mUserInfoBean.getUserLevel() == 2, 10_000));
     assertEquals("9000:升级成功!", ShadowToast.getTextOfLatestToast());
     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

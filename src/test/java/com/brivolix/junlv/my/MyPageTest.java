@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.AddressActivity;
 import com.brivolix.junlv.activity.PersonalDataActivity;
 import com.brivolix.junlv.reconstitution.api.OkHttps;
@@ -39,7 +40,7 @@ public class MyPageTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    MyLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -61,19 +62,19 @@ public class MyPageTest {
     assertEquals(View.GONE, badges.getChildAt(2).getVisibility());
 
     // pull to refresh fetches the changed user
-    MyLogin.call("/api/updateUserInfo", "{\"userName\":\"张三丰\",\"userImage\":\"\"}");
+    Session.call("/api/updateUserInfo", "{\"userName\":\"张三丰\",\"userImage\":\"\"}");
     SwipeRefreshLayout refresh = first.findViewById(R.id.sl_main_content);
     refresh.setRefreshing(true);
     ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
     TextView name = first.findViewById(R.id.tv_user_name);
     assertTrue(AppRunner.idleUntil(() -> "张三丰".equals(name.getText().toString()), 10_000));
 
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     first.findViewById(R.id.ll_my_address).performClick();
     assertEquals(AddressActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
     // 编辑资料 answers 10001 after a change: the header shows the user PersonalData stored
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     first.findViewById(R.id.ll_set_user_information).performClick();
     Intent edit = shadowOf(first).getNextStartedActivityForResult().intent;
     assertEquals(PersonalDataActivity.class.getName(), edit.getComponent().getClassName());
@@ -84,7 +85,7 @@ public class MyPageTest {
 
     // logged out, a gated row asks to log in instead
     OkHttps.apiToken = "";
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     first.findViewById(R.id.ll_member_management).performClick();
     assertEquals(null, shadowOf(first).getNextStartedActivity());
     TextView ask = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

@@ -1,15 +1,14 @@
 package com.brivolix.junlv.my;
 
 import android.app.Dialog;
+import android.slc.SlcTestSupport;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivolix.junlv.AppRunner;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -24,8 +23,7 @@ final class Pickers {
     Dialog[] found = new Dialog[1];
     AppRunner.idleUntil(() -> {
       Dialog d = ShadowDialog.getLatestDialog();
-      List<View> all = new ArrayList<>();
-      if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), all);
+      List<View> all = d != null && d.isShowing() ? SlcTestSupport.views(d.getWindow().getDecorView(), View.class) : List.of();
       found[0] = all.stream().anyMatch(v -> v instanceof WheelView) ? d : null;
       return found[0] != null;
     }, 10_000);
@@ -34,8 +32,7 @@ final class Pickers {
 
   /** Turns wheel i (in the dialog's order) to item indexes[i]; then submits. */
   static void choose(Dialog dialog, int... indexes) {
-    List<View> all = new ArrayList<>();
-    collect(dialog.getWindow().getDecorView(), all);
+    List<View> all = SlcTestSupport.views(dialog.getWindow().getDecorView(), View.class);
     int w = 0;
     for (View v : all) {
       if (!(v instanceof WheelView) || w >= indexes.length) continue;
@@ -45,10 +42,5 @@ final class Pickers {
       w++;
     }
     for (View v : all) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-  }
-
-  private static void collect(View v, List<View> out) {
-    out.add(v);
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
   }
 }

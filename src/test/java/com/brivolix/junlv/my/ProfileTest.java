@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.LevelEquityDescriptionActivity;
 import com.brivolix.junlv.activity.PersonalDataActivity;
 import com.brivolix.junlv.activity.VeteransVerificationActivity;
@@ -49,7 +50,7 @@ public class ProfileTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    MyLogin.login();
+    Session.start(true);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     // FileProvider keeps the roots of the first test's storage directory for the whole process
@@ -63,7 +64,7 @@ public class ProfileTest {
 
   /** Taps the view, picks the camera in the choice dialog and answers the camera with a photo. */
   private static void takePhoto(Activity activity, int viewId) throws Exception {
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     activity.findViewById(viewId).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.play).performClick();
     ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -82,13 +83,13 @@ public class ProfileTest {
 
     takePhoto(activity, R.id.ll_userImage);
     assertTrue(AppRunner.idleUntil(() -> WholeConfig.mUserInfoBean.getUserImage().startsWith("/upload/"), 10_000));
-    assertEquals(WholeConfig.mUserInfoBean.getUserImage(), MyLogin.user().getUserImage());
+    assertEquals(WholeConfig.mUserInfoBean.getUserImage(), Session.user().getUserImage());
     // the backend serves the uploaded photo back by its path
-    try (java.io.InputStream in = new java.net.URL(OkHttps.baseUrl + MyLogin.user().getUserImage()).openStream()) {
+    try (java.io.InputStream in = new java.net.URL(OkHttps.baseUrl + Session.user().getUserImage()).openStream()) {
       assertArrayEquals(new byte[] {1, 2, 3, 4}, in.readAllBytes());
     }
 
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     activity.findViewById(R.id.ll_userName).performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     EditText nickname = dialog.findViewById(R.id.et_comment);
@@ -96,13 +97,13 @@ public class ProfileTest {
     dialog.findViewById(R.id.register_button).performClick();
     assertEquals("请输入昵称!", ShadowToast.getTextOfLatestToast());
     nickname.setText("张排长");
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     dialog.findViewById(R.id.register_button).performClick();
-    assertTrue(ShadowToast.getTextOfLatestToast() + "/" + MyLogin.user().getUserName(), AppRunner.idleUntil(() -> "张排长".equals(name.getText().toString()), 10_000));
-    assertEquals("张排长", MyLogin.user().getUserName());
-    assertTrue(MyLogin.user().getUserImage().startsWith("/upload/")); // the avatar is kept
+    assertTrue(ShadowToast.getTextOfLatestToast() + "/" + Session.user().getUserName(), AppRunner.idleUntil(() -> "张排长".equals(name.getText().toString()), 10_000));
+    assertEquals("张排长", Session.user().getUserName());
+    assertTrue(Session.user().getUserImage().startsWith("/upload/")); // the avatar is kept
 
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     activity.findViewById(R.id.ll_gradeEquity).performClick();
     assertEquals(LevelEquityDescriptionActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -124,7 +125,7 @@ public class ProfileTest {
     activity.findViewById(R.id.upgradation_button).performClick();
     assertTrue(AppRunner.idleUntil(activity::isFinishing, 10_000));
     assertEquals("5", WholeConfig.mUserInfoBean.getUserState());
-    assertEquals("5", MyLogin.user().getUserState());
-    assertTrue(MyLogin.user().getMilitaryDocument2().startsWith("/upload/"));
+    assertEquals("5", Session.user().getUserState());
+    assertTrue(Session.user().getMilitaryDocument2().startsWith("/upload/"));
   }
 }

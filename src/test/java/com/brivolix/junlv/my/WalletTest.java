@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.MyBankCardActivity;
 import com.brivolix.junlv.activity.MyWalletActivity;
 import com.brivolix.junlv.activity.WithdrawalActivity;
@@ -35,7 +36,7 @@ public class WalletTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    MyLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -60,10 +61,10 @@ public class WalletTest {
     Pickers.choose(Pickers.await(), 126, 10, 29); // end 2026-11-30
     assertTrue(AppRunner.idleUntil(() -> records.getAdapter().getCount() == 1, 10_000));
 
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     wallet.findViewById(R.id.tv_withdrawal).performClick();
     assertEquals(WithdrawalActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     wallet.findViewById(R.id.tv_withdrawal_records).performClick();
     assertEquals(WithdrawalRecordsActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
   }
@@ -77,11 +78,11 @@ public class WalletTest {
     withdrawal.findViewById(R.id.ll_immediate_payment).performClick();
     assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
     ((EditText) withdrawal.findViewById(R.id.et_withdrawalAmount)).setText("120.01");
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     withdrawal.findViewById(R.id.ll_immediate_payment).performClick();
     assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
 
-    MyLogin.clickGap();
+    AppRunner.clickGap();
     withdrawal.findViewById(R.id.rl_choose_bank_card).performClick();
     ShadowActivity.IntentForResult choose = shadowOf(withdrawal).getNextStartedActivityForResult();
     assertTrue(choose.intent.getBooleanExtra("chooseBankCard", false));

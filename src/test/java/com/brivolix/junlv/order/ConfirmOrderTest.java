@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.ConfirmOrderActivity;
 import com.brivolix.junlv.activity.MyOrderActivity;
 import com.brivolix.junlv.activity.PaymentSuccessfulActivity;
@@ -45,8 +46,8 @@ public class ConfirmOrderTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    OrderLogin.login();
-    addressId = OrderLogin.addAddress();
+    Session.start(true);
+    addressId = Orders.addAddress();
   }
 
   @After
@@ -61,14 +62,14 @@ public class ConfirmOrderTest {
     sku.list.add(new AppCommoditySkuEntityListBean.List("11", "350ml", "20", "59.0"));
     sku.list.add(new AppCommoditySkuEntityListBean.List("12", "500ml", "15", "69.0"));
     sku.list.get(0).setSelectQuantity(2);
-    CommodityDetailsBean details = new Gson().fromJson(OrderLogin.call("/api/commodityDetails", "{\"commodityId\":\"1\"}"), CommodityDetailsBean.class);
+    CommodityDetailsBean details = new Gson().fromJson(Session.call("/api/commodityDetails", "{\"commodityId\":\"1\"}"), CommodityDetailsBean.class);
     Intent intent = new Intent().putExtra("AddressId", addressId).putExtra("AppCommoditySkuEntityListBeanList", sku)
         .putExtra("CommodityDetailsBean", details);
     return Robolectric.buildActivity(ConfirmOrderActivity.class, intent.setClassName("com.brivolix.junlv", ConfirmOrderActivity.class.getName())).setup().get();
   }
 
   private static JsonArray unpaid() throws Exception {
-    return OrderLogin.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}").getAsJsonObject().getAsJsonArray("list");
+    return Session.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}").getAsJsonObject().getAsJsonArray("list");
   }
 
   @Test
@@ -106,9 +107,9 @@ public class ConfirmOrderTest {
 
   @Test
   public void ordersCartLinesAndRemovesThemFromCart() throws Exception {
-    OrderLogin.call("/api/addCartShop", "{\"commodityId\":1,\"commoditySkuId\":12,\"commodityNum\":1}");
-    OrderLogin.call("/api/addCartShop", "{\"commodityId\":2,\"commoditySkuId\":21,\"commodityNum\":2}");
-    ArrayList<CartShopListBean> cart = new Gson().fromJson(OrderLogin.call("/api/cartShopList", null),
+    Session.call("/api/addCartShop", "{\"commodityId\":1,\"commoditySkuId\":12,\"commodityNum\":1}");
+    Session.call("/api/addCartShop", "{\"commodityId\":2,\"commoditySkuId\":21,\"commodityNum\":2}");
+    ArrayList<CartShopListBean> cart = new Gson().fromJson(Session.call("/api/cartShopList", null),
         new TypeToken<ArrayList<CartShopListBean>>() {}.getType());
     Intent intent = new Intent().putExtra("ShoppingCartOrdering", true).putExtra("CartShopListBean", cart);
     Activity a = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
@@ -120,12 +121,12 @@ public class ConfirmOrderTest {
     JsonArray orders = unpaid();
     assertEquals(2, orders.size());
     assertTrue(!orders.get(0).getAsJsonObject().get("shopOrderId").equals(orders.get(1).getAsJsonObject().get("shopOrderId")));
-    assertEquals(0, OrderLogin.call("/api/cartShopList", null).getAsJsonArray().size());
+    assertEquals(0, Session.call("/api/cartShopList", null).getAsJsonArray().size());
   }
 
   @Test
   public void noAddressRefusesOrder() throws Exception {
-    OrderLogin.call("/api/delAddress", "{\"userAddressId\":\"" + addressId + "\"}");
+    Session.call("/api/delAddress", "{\"userAddressId\":\"" + addressId + "\"}");
     Activity a = buyNow();
     AppRunner.idleUntil(() -> false, 2_000);
     a.findViewById(R.id.tv_go_pay).performClick();

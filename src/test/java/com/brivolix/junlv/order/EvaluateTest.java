@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.EvaluateActivity;
 import com.brivolix.junlv.bean.UserOrderListBean;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ public class EvaluateTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    OrderLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -51,7 +52,7 @@ public class EvaluateTest {
 
   /** Opens the review screen as a 去评价 row does, with the order's bean. */
   private static Activity evaluate() throws Exception {
-    UserOrderListBean bean = new Gson().fromJson(OrderLogin.order("1003"), UserOrderListBean.class);
+    UserOrderListBean bean = new Gson().fromJson(Orders.order("1003"), UserOrderListBean.class);
     return Robolectric.buildActivity(EvaluateActivity.class, new Intent().putExtra("UserOrderListBean", bean)).setup().get();
   }
 
@@ -70,18 +71,18 @@ public class EvaluateTest {
 
     ((RatingBar) a.findViewById(R.id.rb_normal)).setRating(4);
     ((EditText) a.findViewById(R.id.et_commentDetails)).setText("杯子很好用");
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the double-click guard
+    AppRunner.clickGap(); // the double-click guard
     a.findViewById(R.id.tv_release_comments).performClick();
     assertTrue(AppRunner.idleUntil(a::isFinishing, 10_000));
     assertEquals(2, shadowOf(a).getResultCode());
 
-    JsonObject review = OrderLogin.call("/api/comments", "{\"shopInfoId\":\"1\",\"currPage\":1,\"pageSize\":10}")
+    JsonObject review = Session.call("/api/comments", "{\"shopInfoId\":\"1\",\"currPage\":1,\"pageSize\":10}")
         .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
     assertEquals("杯子很好用", review.get("commentDetails").getAsString());
     assertEquals(4, review.get("commentGrade").getAsInt());
     assertEquals("老兵张三", review.get("userName").getAsString());
     assertTrue(!review.get("image").getAsString().isEmpty());
-    assertTrue(!OrderLogin.order("1003").get("commentId").getAsString().isEmpty());
+    assertTrue(!Orders.order("1003").get("commentId").getAsString().isEmpty());
   }
 
   @Test
@@ -90,6 +91,6 @@ public class EvaluateTest {
     a.findViewById(R.id.tv_release_comments).performClick();
     AppRunner.idleUntil(() -> false, 1_000);
     assertEquals("请评价该商品…", ShadowToast.getTextOfLatestToast());
-    assertTrue(OrderLogin.order("1003").get("commentId") == null);
+    assertTrue(Orders.order("1003").get("commentId") == null);
   }
 }

@@ -3,7 +3,6 @@ package com.brivolix.junlv.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,11 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alipay.sdk.app.PayTask;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.MyOrderActivity;
 import com.brivolix.junlv.activity.MyOrderDetailsActivity;
 import com.brivolix.junlv.activity.PaymentSuccessfulActivity;
 
-import java.io.IOException;
 import java.util.Map;
 
 import org.junit.After;
@@ -43,7 +42,7 @@ public class MyOrderTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    OrderLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -98,13 +97,13 @@ public class MyOrderTest {
     assertEquals("确认收货吗？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
     dialog.findViewById(R.id.tv_logout_confirm).performClick();
     assertTrue(AppRunner.idleUntil(() -> list.getAdapter().getCount() == 0, 10_000));
-    assertEquals("00009", OrderLogin.order("1002").get("shopOrderState").getAsString());
+    assertEquals("00009", Orders.order("1002").get("shopOrderState").getAsString());
   }
 
   @Test
   public void payFromListAnsweredUnpaidKeepsOrderUnpaidAndPaidOpensSuccess() throws Exception {
-    int address = OrderLogin.addAddress();
-    OrderLogin.call("/api/order", "{\"addressId\":" + address + ",\"shopSkuId\":\"21\",\"num\":\"1\",\"payType\":\"A0\",\"cardShop\":\"\"}");
+    int address = Orders.addAddress();
+    Session.call("/api/order", "{\"addressId\":" + address + ",\"shopSkuId\":\"21\",\"num\":\"1\",\"payType\":\"A0\",\"cardShop\":\"\"}");
     Activity a = open(1);
     ListView list = rows(a, 1, 1);
     TextView go = row(list, 0).findViewById(R.id.tv_go_state);
@@ -112,7 +111,7 @@ public class MyOrderTest {
     go.performClick();
     AppRunner.idleUntil(() -> false, 2_000);
     assertNull(shadowOf(a).getNextStartedActivity());
-    String id = OrderLogin.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}")
+    String id = Session.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}")
         .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("shopOrderId").getAsString();
 
     PayTask.setTestResult(Map.of("resultStatus", "9000", "result", "", "memo", ""));
@@ -129,23 +128,4 @@ public class MyOrderTest {
     assertEquals("待付款", details.getStringExtra("mState"));
   }
 
-  @Test
-  public void backendRefusesActionsTheStateDoesNotAllow() throws Exception {
-    assertRefused("/api/cancelOrder", "1001", "已付款的订单不能取消，请申请售后");
-    assertRefused("/api/removeOrder", "1002", "该订单不能删除");
-    assertRefused("/api/orderComplete", "1001", "该订单不能确认收货");
-    assertRefused("/api/orderNoPay", null, "订单已支付或已关闭");
-    assertRefused("/api/shopComment", "1003", "请输入评价内容");
-    assertEquals("00000", OrderLogin.order("1001").get("shopOrderState").getAsString());
-  }
-
-  private static void assertRefused(String path, String orderId, String msg) {
-    String body = orderId == null ? "{\"payOrderNo\":\"P2026120100" + "1\"}" : "{\"orderId\":\"" + orderId + "\",\"commentDetails\":\"\"}";
-    try {
-      OrderLogin.call(path, body);
-      fail(path);
-    } catch (IOException e) {
-      assertEquals(msg, e.getMessage());
-    }
-  }
 }

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.slc.SlcTestSupport;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.ApplyReturnActivity;
 import com.brivolix.junlv.activity.MyOrderDetailsActivity;
 import com.contrarywind.view.WheelView;
@@ -40,7 +41,7 @@ public class OrderDetailsTest {
   @Before
   public void start() throws Exception {
     backend = AppRunner.startBackend();
-    OrderLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -65,16 +66,16 @@ public class OrderDetailsTest {
 
   @Test
   public void cancelUnpaidOrderThenDeleteIt() throws Exception {
-    int address = OrderLogin.addAddress();
-    OrderLogin.call("/api/order", "{\"addressId\":" + address + ",\"shopSkuId\":\"12\",\"num\":\"1\",\"payType\":\"A0\",\"cardShop\":\"\"}");
-    String id = OrderLogin.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}")
+    int address = Orders.addAddress();
+    Session.call("/api/order", "{\"addressId\":" + address + ",\"shopSkuId\":\"12\",\"num\":\"1\",\"payType\":\"A0\",\"cardShop\":\"\"}");
+    String id = Session.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}")
         .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("shopOrderId").getAsString();
     Activity a = details("待付款", id);
     a.findViewById(R.id.tv_cancel).performClick();
     confirm("确认取消订单吗？");
     assertTrue(AppRunner.idleUntil(a::isFinishing, 10_000));
     assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-    assertEquals("00004", OrderLogin.order(id).get("shopOrderState").getAsString());
+    assertEquals("00004", Orders.order(id).get("shopOrderState").getAsString());
 
     Activity closed = details("交易关闭", id);
     TextView delete = closed.findViewById(R.id.tv_cancel);
@@ -83,7 +84,7 @@ public class OrderDetailsTest {
     confirm("确认删除订单吗？");
     assertTrue(AppRunner.idleUntil(closed::isFinishing, 10_000));
     try {
-      OrderLogin.order(id);
+      Orders.order(id);
       throw new AssertionError("order still there");
     } catch (IOException e) {
       assertEquals("订单不存在", e.getMessage());
@@ -107,7 +108,7 @@ public class OrderDetailsTest {
     click(apply.findViewById(R.id.tv_submit_application));
     assertTrue(AppRunner.idleUntil(apply::isFinishing, 10_000));
 
-    JsonObject order = OrderLogin.order("1001");
+    JsonObject order = Orders.order("1001");
     assertEquals("00005", order.get("shopOrderState").getAsString());
     assertEquals("质量问题", order.get("afterSalesReason").getAsString());
     assertEquals("03", order.get("afterSalesAftermarketType").getAsString());
@@ -118,26 +119,13 @@ public class OrderDetailsTest {
   private static void pick(Activity a, int row, int item) {
     click(a.findViewById(row));
     View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    find(root, WheelView.class).setCurrentItem(item);
-    find(root, TextView.class, "确定").performClick();
+    SlcTestSupport.views(root, WheelView.class).get(0).setCurrentItem(item);
+    Session.withText(root, "确定").performClick();
   }
 
   /** A click after the app's double-click guard (500 ms) has passed. */
   private static void click(View v) {
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    AppRunner.clickGap();
     v.performClick();
-  }
-
-  private static <T extends View> T find(View v, Class<T> type) { return find(v, type, null); }
-
-  private static <T extends View> T find(View v, Class<T> type, String text) {
-    if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        T found = find(((ViewGroup) v).getChildAt(i), type, text);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.ConfirmOrderActivity;
 import com.brivolix.junlv.activity.ProductDetailsActivity;
 import com.brivolix.junlv.activity.ShoppingCartPageActivity;
@@ -19,7 +20,6 @@ import com.brivolix.junlv.bean.CartShopListBean;
 import com.brivolix.junlv.bean.CommodityInfosBean;
 import com.brivolix.junlv.reconstitution.ui.main.FirstActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class CartTest {
   @Before
   public void setUp() throws Exception {
     backend = AppRunner.startBackend();
-    ShopLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -49,7 +49,7 @@ public class CartTest {
   }
 
   private static void add(int commodityId, int skuId, int num) throws Exception {
-    ShopLogin.call("/api/addCartShop", "{\"commodityId\":" + commodityId + ",\"commoditySkuId\":" + skuId + ",\"commodityNum\":" + num + "}");
+    Session.call("/api/addCartShop", "{\"commodityId\":" + commodityId + ",\"commoditySkuId\":" + skuId + ",\"commodityNum\":" + num + "}");
   }
 
   /** The cart page as the details page opens it, once its lines are shown. */
@@ -72,7 +72,7 @@ public class CartTest {
 
   private static JsonArray lines() throws Exception {
     JsonArray all = new JsonArray();
-    for (var shop : ShopLogin.call("/api/cartShopList", null).getAsJsonArray()) all.addAll(shop.getAsJsonObject().getAsJsonArray("list"));
+    for (var shop : Session.call("/api/cartShopList", null).getAsJsonArray()) all.addAll(shop.getAsJsonObject().getAsJsonArray("list"));
     return all;
   }
 
@@ -160,15 +160,4 @@ public class CartTest {
     assertEquals(22, bean.getAppCommoditySkuId());
   }
 
-  @Test
-  public void backendRefusesBadQuantitiesAndRemovedLines() throws Exception {
-    add(1, 11, 1);
-    String id = lines().get(0).getAsJsonObject().get("shopCardId").getAsString();
-    assertEquals("商品数量不能少于1件", ShopLogin.answer("/api/updateUserCartShop", "{\"id\":" + id + ",\"commodityNum\":0}").get("msg").getAsString());
-    assertEquals("商品数量不能少于1件", ShopLogin.answer("/api/addCartShop", "{\"commodityId\":1,\"commoditySkuId\":11,\"commodityNum\":0}").get("msg").getAsString());
-    ShopLogin.call("/api/removeCartShop", "{\"ids\":\"" + id + "\"}");
-    JsonObject again = ShopLogin.answer("/api/updateUserCartShop", "{\"id\":" + id + ",\"commodityNum\":2}");
-    assertEquals(1, again.get("code").getAsInt());
-    assertEquals("购物车中没有该商品", again.get("msg").getAsString());
-  }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.AllEvaluationsActivity;
 import com.brivolix.junlv.activity.MyCollectionActivity;
 import com.brivolix.junlv.activity.ProductDetailsActivity;
@@ -35,7 +36,7 @@ public class CollectionAndReviewsTest {
   @Before
   public void setUp() throws Exception {
     backend = AppRunner.startBackend();
-    ShopLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -45,7 +46,7 @@ public class CollectionAndReviewsTest {
 
   @Test
   public void allReviewsListsTheProductsReviewsNewestFirst() throws Exception {
-    Intent intent = new Intent().putExtra("CommodityInfosBean", ShopLogin.product(1));
+    Intent intent = new Intent().putExtra("CommodityInfosBean", Shop.product(1));
     Activity a = Robolectric.buildActivity(AllEvaluationsActivity.class, intent).setup().get();
     ListView list = a.findViewById(R.id.lv_comments);
     assertTrue(AppRunner.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 10_000));
@@ -55,8 +56,8 @@ public class CollectionAndReviewsTest {
 
   @Test
   public void myCollectionListsCollectedProductsAndOpensOne() throws Exception {
-    ShopLogin.call("/api/shopCollect", "{\"shopId\":1}");
-    ShopLogin.call("/api/shopCollect", "{\"shopId\":3}");
+    Session.call("/api/shopCollect", "{\"shopId\":1}");
+    Session.call("/api/shopCollect", "{\"shopId\":3}");
     Activity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
     RecyclerView list = a.findViewById(R.id.recyclerView_collection);
     assertTrue(AppRunner.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2, 10_000));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
+import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.AddNewAddressActivity;
 import com.brivolix.junlv.activity.ConfirmOrderActivity;
 import com.brivolix.junlv.activity.ProductDetailsActivity;
@@ -44,7 +45,7 @@ public class ProductDetailsActivityTest {
   @Before
   public void setUp() throws Exception {
     backend = AppRunner.startBackend();
-    ShopLogin.login();
+    Session.start(true);
   }
 
   @After
@@ -54,7 +55,7 @@ public class ProductDetailsActivityTest {
 
   /** Opens product 1 (军旅保温杯) as the Home list does and waits for its details. */
   private Activity open() throws Exception {
-    Intent intent = new Intent().putExtra("CommodityInfosBean", ShopLogin.product(1));
+    Intent intent = new Intent().putExtra("CommodityInfosBean", Shop.product(1));
     Activity a = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
     TextView name = a.findViewById(R.id.tv_commodity_name);
     assertTrue(AppRunner.idleUntil(() -> name.getText().length() > 0, 10_000));
@@ -80,19 +81,19 @@ public class ProductDetailsActivityTest {
 
     a.findViewById(R.id.ll_collect_details).performClick();
     assertTrue(AppRunner.idleUntil(() -> {
-      try { return ShopLogin.call("/api/collect", "{\"shopId\":1}").getAsBoolean(); } catch (Exception e) { return false; }
+      try { return Session.call("/api/collect", "{\"shopId\":1}").getAsBoolean(); } catch (Exception e) { return false; }
     }, 5000));
     AppRunner.idleUntil(() -> false, 700);
     a.findViewById(R.id.ll_collect_details).performClick();
     assertTrue(AppRunner.idleUntil(() -> {
-      try { return !ShopLogin.call("/api/collect", "{\"shopId\":1}").getAsBoolean(); } catch (Exception e) { return false; }
+      try { return !Session.call("/api/collect", "{\"shopId\":1}").getAsBoolean(); } catch (Exception e) { return false; }
     }, 5000));
   }
 
   /** The only line of the user's cart (none: commodityNum 0). */
   private static JsonObject line() {
     try {
-      JsonArray shops = ShopLogin.call("/api/cartShopList", null).getAsJsonArray();
+      JsonArray shops = Session.call("/api/cartShopList", null).getAsJsonArray();
       if (shops.size() != 1) return new JsonObject();
       JsonArray lines = shops.get(0).getAsJsonObject().getAsJsonArray("list");
       return lines.size() == 1 ? lines.get(0).getAsJsonObject() : new JsonObject();
@@ -116,7 +117,7 @@ public class ProductDetailsActivityTest {
 
   @Test
   public void buyNowOpensConfirmOrderWithTheChosenSku() throws Exception {
-    ShopLogin.call("/api/addAddress", "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":0,\"cityId\":0,\"countyId\":2,\"addressDetails\":\"光华路1号\"}");
+    Session.call("/api/addAddress", "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":0,\"cityId\":0,\"countyId\":2,\"addressDetails\":\"光华路1号\"}");
     Activity a = open();
     TextView address = a.findViewById(R.id.tv_add_address);
     assertTrue(AppRunner.idleUntil(() -> address.getText().toString().equals("送至 北京市北京市"), 5000));
@@ -124,7 +125,7 @@ public class ProductDetailsActivityTest {
     openSheet(a).findViewById(R.id.ll_confirm_order).performClick();
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
-    JsonObject stored = ShopLogin.call("/api/address", null).getAsJsonArray().get(0).getAsJsonObject();
+    JsonObject stored = Session.call("/api/address", null).getAsJsonArray().get(0).getAsJsonObject();
     assertEquals(stored.get("id").getAsInt(), next.getIntExtra("AddressId", 0));
     AppCommoditySkuEntityListBean sku = (AppCommoditySkuEntityListBean) next.getSerializableExtra("AppCommoditySkuEntityListBeanList");
     assertEquals("军绿", sku.getSkuName());
@@ -137,8 +138,8 @@ public class ProductDetailsActivityTest {
   @Test
   public void addressPickerChoosesAnAddressOrOpensAddNew() throws Exception {
     String add = "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":%d,\"cityId\":0,\"countyId\":1,\"addressDetails\":\"1号\"}";
-    ShopLogin.call("/api/addAddress", String.format(add, 0));
-    ShopLogin.call("/api/addAddress", String.format(add, 2));
+    Session.call("/api/addAddress", String.format(add, 0));
+    Session.call("/api/addAddress", String.format(add, 2));
     Activity a = open();
     TextView label = a.findViewById(R.id.tv_add_address);
     assertTrue(AppRunner.idleUntil(() -> label.getText().toString().equals("送至 北京市北京市"), 5000));
@@ -172,8 +173,7 @@ public class ProductDetailsActivityTest {
     a.findViewById(R.id.ll_collect_details).performClick();
     AppRunner.idleUntil(() -> false, 500);
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    OkHttps.apiToken = null;
-    ShopLogin.login();
-    assertFalse(ShopLogin.call("/api/collect", "{\"shopId\":1}").getAsBoolean());
+    Session.start(true);
+    assertFalse(Session.call("/api/collect", "{\"shopId\":1}").getAsBoolean());
   }
 }

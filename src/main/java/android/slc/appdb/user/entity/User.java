@@ -44,18 +44,6 @@ public class User implements Serializable {
         return nickName;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
-    public String getPhonenumber() {
-        return phonenumber;
-    }
-
-    public String getSex() {
-        return sex;
-    }
-
     public String getAvatar() {
         return avatar;
     }

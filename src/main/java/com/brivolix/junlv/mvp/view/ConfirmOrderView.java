@@ -37,9 +37,9 @@ import com.brivolix.junlv.mvp.presenter.ConfirmOrderPresenter;
 import com.brivolix.junlv.utils.GrayManager;
 import com.brivolix.junlv.utils.MResource;
 import com.brivolix.junlv.utils.PayResult;
+import com.brivolix.junlv.utils.Utils;
 import com.brivolix.junlv.utils.ViewHelper;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -117,7 +117,7 @@ public class ConfirmOrderView extends BaseView implements ConfirmOrderContract.V
                 total += commodity.getCommodityNum() * commodity.getSkuPrice();
             }
         }
-        mTotalPrice = new DecimalFormat("0.00").format(total);
+        mTotalPrice = Utils.getDouble(total);
         mTvTotalPrice.setText("¥" + mTotalPrice);
 
         if (mAddressId > 0) {

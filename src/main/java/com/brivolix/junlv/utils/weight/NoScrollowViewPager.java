@@ -12,10 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 public class NoScrollowViewPager extends ViewPager {
     private boolean noScroll;
 
-    public NoScrollowViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollowViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

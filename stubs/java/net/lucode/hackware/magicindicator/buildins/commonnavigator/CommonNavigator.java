@@ -2,7 +2,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,12 +27,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private HorizontalScrollView scrollView;
     private boolean adjustMode, smoothScroll = true, attached;
     private int currentIndex;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            notifyDataSetChanged();
-        }
-    };
 
     public CommonNavigator(Context context) {
         super(context);
@@ -41,9 +34,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (this.adapter == adapter) return;
-        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(observer);
         if (attached) init();
     }
 
@@ -131,10 +122,5 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onDetachFromMagicIndicator() {
         attached = false;
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        if (attached) init();
     }
 }

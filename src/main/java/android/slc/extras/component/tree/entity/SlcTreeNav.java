@@ -20,10 +20,6 @@ public class SlcTreeNav implements Serializable {
         this.treeName = treeName;
     }
 
-    public boolean isPopNoAnimator() {
-        return popNoAnimator;
-    }
-
     public void setPopNoAnimator(boolean popNoAnimator) {
         this.popNoAnimator = popNoAnimator;
     }

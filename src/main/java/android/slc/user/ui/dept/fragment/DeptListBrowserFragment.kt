@@ -2,7 +2,6 @@ package android.slc.user.ui.dept.fragment
 
 import android.os.Bundle
 import android.slc.appbase.ui.fragment.base.AppMvvmBaseFragment
-import android.slc.extras.component.tree.entity.SlcTreeNav
 import android.slc.extras.component.tree.ui.TreeNavVm
 import android.slc.user.R
 import android.slc.user.databinding.UserFragmentDeptListBinding

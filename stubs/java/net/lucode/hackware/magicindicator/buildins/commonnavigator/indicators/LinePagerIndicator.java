@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
-import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -18,8 +17,6 @@ import java.util.List;
 public class LinePagerIndicator extends View implements IPagerIndicator {
     /** Line as wide as the title view. */
     public static final int MODE_MATCH_EDGE = 0;
-    /** Line as wide as the title text. */
-    public static final int MODE_WRAP_CONTENT = 1;
     /** Line of the width set by setLineWidth. */
     public static final int MODE_EXACTLY = 2;
 
@@ -90,9 +87,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float[] edges(int i) {
         View v = titles.get(Math.max(0, Math.min(i, titles.size() - 1)));
         float center = (v.getLeft() + v.getRight()) / 2f;
-        float width = mode == MODE_EXACTLY ? lineWidth
-                : mode == MODE_WRAP_CONTENT && v instanceof TextView
-                ? ((TextView) v).getPaint().measureText(((TextView) v).getText().toString()) : v.getWidth();
+        float width = mode == MODE_EXACTLY ? lineWidth : v.getWidth();
         return new float[]{center - width / 2, center + width / 2};
     }
 

@@ -191,7 +191,7 @@ public class AttachmentServiceRepository {
                                 perProgress.status = 4;
                                 // Status 4 carries the server code and message, so the adapter can
                                 // show the error icon.
-                                perProgress.errorData = new ErrorMsg(code, msg);
+                                perProgress.extra1 = new ErrorMsg(code, msg);
                                 perAttachment.setProgress(perProgress);
                                 emitter.onNext(perAttachment);
                                 /**

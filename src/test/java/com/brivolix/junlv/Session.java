@@ -1,5 +1,6 @@
-package com.brivolix.junlv.article;
+package com.brivolix.junlv;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,34 +14,72 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.robolectric.RuntimeEnvironment;
+
 /** What the app's start (config) and login set, and direct calls to the stub backend to read what it holds. */
 public final class Session {
   private Session() {}
+
+  /** The seed user (password 123456). */
+  public static final String MOBILE = "13800000001";
 
   /** Loads the config as the launcher does; logs the seed user in when asked. */
   public static void start(boolean login) throws IOException {
     OkHttps.apiToken = null;
     WholeConfig.mUserInfoBean = null;
     WholeConfig.configBean = new Gson().fromJson(call("/api/config", null), ConfigBean.class);
-    if (!login) return;
-    OkHttps.apiToken = call("/api/login", "{\"mobile\":\"13800000001\",\"password\":\"123456\"}").getAsJsonObject().get("token").getAsString();
-    WholeConfig.mUserInfoBean = new Gson().fromJson(call("/api/userInfo", null), UserInfoBean.class);
+    if (login) logIn(MOBILE, "123456");
+  }
+
+  /** What the app holds once logged in: the saved login, the token and the user of /api/userInfo. */
+  public static void logIn(String mobile, String password) throws IOException {
+    OkHttps.apiToken = keepLogin(mobile, password);
+    WholeConfig.mUserInfoBean = user();
+  }
+
+  /** Logs in on the stub backend and keeps only what the login screen keeps ("log_on", read back on the app's start); the token. */
+  public static String keepLogin(String mobile, String password) throws IOException {
+    JsonObject answer = login(mobile, password);
+    if (answer.get("code").getAsInt() != 0) throw new IOException(answer.get("msg").getAsString());
+    JsonObject log = answer.getAsJsonObject("data");
+    RuntimeEnvironment.getApplication().getSharedPreferences("log_on", Context.MODE_PRIVATE).edit()
+        .putString("mobile", mobile).putString("password", password).putString("token", log.get("token").getAsString())
+        .putInt("expire", log.get("expire").getAsInt())
+        .putString("login_time", new SimpleDateFormat("yyyyMMdd").format(new Date())).commit();
+    return log.get("token").getAsString();
+  }
+
+  /** The backend's answer to a login. */
+  public static JsonObject login(String mobile, String password) throws IOException {
+    return answer("/api/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+  }
+
+  /** The logged-in user as the backend holds it. */
+  public static UserInfoBean user() throws IOException {
+    return new Gson().fromJson(call("/api/userInfo", null), UserInfoBean.class);
   }
 
   /** The data of a backend call (GET when json is null); fails on a failure answer. */
   public static JsonElement call(String path, String json) throws IOException {
+    JsonObject answer = answer(path, json);
+    if (answer.get("code").getAsInt() != 0) throw new IOException(answer.get("msg").getAsString());
+    return answer.get("data");
+  }
+
+  /** The whole answer (code, msg, data) of a backend call as the app's token holder. */
+  public static JsonObject answer(String path, String json) throws IOException {
     Request.Builder req = new Request.Builder().url(OkHttps.baseUrl + path + (OkHttps.apiToken == null ? "" : "?token=" + OkHttps.apiToken));
     if (json != null) req.post(RequestBody.create(MediaType.parse("application/json"), json));
     String body = new OkHttpClient().newCall(req.build()).execute().body().string();
-    JsonObject answer = new Gson().fromJson(body, JsonObject.class);
-    if (answer.get("code").getAsInt() != 0) throw new IOException(answer.get("msg").getAsString());
-    return answer.get("data");
+    return new Gson().fromJson(body, JsonObject.class);
   }
 
   /** All text shown in the view tree (visible views only), joined by "|". */
