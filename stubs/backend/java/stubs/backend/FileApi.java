@@ -19,10 +19,11 @@ final class FileApi {
   private FileApi() {}
 
   static void register(StubBackend b) {
-    // The uploaded bytes by path, served back as they came by a GET of the path.
+    // The uploaded bytes by path, served back as they came by a GET of the path, also under the
+    // config's fileBaseUrl (/files/ + path).
     Map<String, byte[]> stored = new ConcurrentHashMap<>();
-    b.contexts.put("/upload/", ex -> {
-      byte[] data = stored.get(ex.getRequestURI().getPath());
+    com.sun.net.httpserver.HttpHandler serve = ex -> {
+      byte[] data = stored.get(ex.getRequestURI().getPath().replaceFirst("^/files/+", "/"));
       if (data == null) {
         ex.sendResponseHeaders(404, -1);
       } else {
@@ -32,7 +33,9 @@ final class FileApi {
         ex.getResponseBody().write(data);
       }
       ex.close();
-    });
+    };
+    b.contexts.put("/upload/", serve);
+    b.contexts.put("/files/", serve);
     // Stores the upload (its bytes, and a record of owner, name and size) and answers its path.
     b.routes.put("/api/picture", c -> {
       if (!c.body.has("fileSize")) throw new Failure("请选择文件");
