@@ -7,6 +7,7 @@ import static stubs.backend.StubBackend.now;
 import static stubs.backend.StubBackend.userList;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -42,12 +43,12 @@ final class AddressApi {
     return userList(user, "addresses");
   }
 
-  /** The fields of an add/update request; the ids are positions in the region list (the app's province.json). */
+  /** The fields of an add/update request; the ids are the regions' own (the region list is the app's province.json). */
   private static void fill(StubBackend b, JsonObject a, StubBackend.Call c) {
     int p = c.num("provinceId", 0), ci = c.num("cityId", 0), co = c.num("countyId", 0);
     JsonObject province = at(b.list("regions"), p);
     JsonObject city = province == null || !province.has("city") ? null : at(province.getAsJsonArray("city"), ci);
-    JsonArray areas = city == null || !city.has("area") ? new JsonArray() : city.getAsJsonArray("area");
+    JsonObject area = city == null || !city.has("area") ? null : at(city.getAsJsonArray("area"), co);
     a.addProperty("userName", c.str("userName"));
     a.addProperty("user_phone_number", c.str("userPhoneNumber"));
     a.addProperty("address_details", c.str("addressDetails"));
@@ -56,10 +57,11 @@ final class AddressApi {
     a.addProperty("countyId", co);
     a.addProperty("province", province == null ? "" : province.get("name").getAsString());
     a.addProperty("city", city == null ? "" : city.get("name").getAsString());
-    a.addProperty("county", co < areas.size() ? areas.get(co).getAsString() : "");
+    a.addProperty("county", area == null ? "" : area.get("name").getAsString());
   }
 
-  private static JsonObject at(JsonArray list, int i) {
-    return i >= 0 && i < list.size() ? list.get(i).getAsJsonObject() : null;
+  private static JsonObject at(JsonArray list, int id) {
+    for (JsonElement e : list) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+    return null;
   }
 }

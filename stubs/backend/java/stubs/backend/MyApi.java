@@ -93,7 +93,8 @@ final class MyApi {
       return new JsonPrimitive("out_trade_no=" + text(order, "orderNo") + "&total_amount=" + text(order, "amount")
           + "&subject=" + text(level, "name"));
     });
-    // Alipay's payment notice to the backend (server to server): the order is paid, the user gets its level.
+    // Alipay's payment notice to the backend (server to server): the order is paid, the user gets its level;
+    // for a shop checkout (its payOrderNo) the unpaid orders go on to be shipped.
     b.routes.put("/api/alipayNotify", c -> {
       if (!"TRADE_SUCCESS".equals(c.str("trade_status"))) return new JsonPrimitive("success");
       for (JsonElement u : b.list("users")) {
@@ -105,6 +106,10 @@ final class MyApi {
           u.getAsJsonObject().getAsJsonObject("info").add("userLevel", level.get("grade"));
           return new JsonPrimitive("success");
         }
+        JsonArray shop = filter(OrderApi.orders(u.getAsJsonObject()), o -> text(o, "payOrderNo").equals(c.str("out_trade_no"))
+            && text(o, "shopOrderState").equals(OrderApi.UNPAID));
+        shop.forEach(o -> o.getAsJsonObject().addProperty("shopOrderState", OrderApi.TO_SHIP));
+        if (!shop.isEmpty()) return new JsonPrimitive("success");
       }
       throw new Failure("订单不存在");
     });

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the /api/* endpoints of orders, payment requests, reviews and after-sales (see StubBackend).
 // Each user's orders live in user.orders, one per SKU line; lines of one checkout share payOrderNo. Payment goes to the
-// billing service (its stand-in never pays), so orders stay unpaid ("00001") until marked paid in the data.
+// billing service (its stand-in never pays), so orders stay unpaid ("00001") until Alipay's notice (/api/alipayNotify,
+// MyApi) names their payOrderNo; then they are to be shipped ("00000").
 // The state actions answer a message the app shows.
 package stubs.backend;
 
@@ -22,6 +23,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 final class OrderApi {
   private OrderApi() {}
@@ -115,7 +117,8 @@ final class OrderApi {
       comment.add("userImage", user.getAsJsonObject("info").get("userImage"));
       comment.addProperty("commentDetails", c.str("commentDetails"));
       comment.addProperty("commentGrade", c.num("commentGrade", 5));
-      comment.addProperty("image", c.str("imageId"));
+      comment.addProperty("image", split(c.str("imageId")).stream() // the annexes' uploaded paths
+          .map(id -> text(find(b.list("annexes"), "id", id), "imageAnnex")).collect(Collectors.joining(",")));
       comment.addProperty("shopReply", "");
       comment.addProperty("createTime", now());
       comments.add(comment);

@@ -115,4 +115,29 @@ public class AddressTest {
     rows.getChildAt(0).findViewById(R.id.tv_delete_address).performClick();
     assertTrue(AppRunner.idleUntil(() -> rows.getAdapter().getItemCount() == 0, 10_000));
   }
+
+  @Test
+  public void firstRegionOfEachLevelSavesAndEdits() throws Exception {
+    Activity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+    RecyclerView rows = list.findViewById(R.id.shipping_address_recyclerView);
+    assertTrue(AppRunner.idleUntil(() -> rows.getAdapter() != null, 10_000));
+    list.findViewById(R.id.tv_add_new_address).performClick();
+    Activity form = form(list);
+    ((EditText) form.findViewById(R.id.et_user_name)).setText("张三");
+    ((EditText) form.findViewById(R.id.et_user_phone_number)).setText("13800000001");
+    ((EditText) form.findViewById(R.id.et_address_details)).setText("东四1号");
+    form.findViewById(R.id.ll_select_region).performClick();
+    AppRunner.idleUntil(() -> false, 300);
+    ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick(); // 确定 on the first entries: 北京市 / 北京市 / 东城区
+    save(list, form);
+    assertTrue(AppRunner.idleUntil(() -> rows.getAdapter().getItemCount() == 1, 10_000));
+    assertEquals("北京市北京市东城区东四1号", firstRow(rows));
+
+    rows.getChildAt(0).findViewById(R.id.tv_modify_address).performClick();
+    Activity edit = form(list);
+    ((EditText) edit.findViewById(R.id.et_address_details)).setText("东四2号");
+    save(list, edit);
+    assertTrue(AppRunner.idleUntil(() -> firstRow(rows).equals("北京市北京市东城区东四2号"), 10_000));
+  }
 }

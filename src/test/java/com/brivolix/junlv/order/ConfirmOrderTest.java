@@ -106,7 +106,8 @@ public class ConfirmOrderTest {
   }
 
   @Test
-  public void ordersCartLinesAndRemovesThemFromCart() throws Exception {
+  public void ordersCartLinesWithFreightAndRemovesThemFromCart() throws Exception {
+    PayTask.setTestResult(Map.of("resultStatus", "9000", "result", "", "memo", ""));
     Session.call("/api/addCartShop", "{\"commodityId\":1,\"commoditySkuId\":12,\"commodityNum\":1}");
     Session.call("/api/addCartShop", "{\"commodityId\":2,\"commoditySkuId\":21,\"commodityNum\":2}");
     ArrayList<CartShopListBean> cart = new Gson().fromJson(Session.call("/api/cartShopList", null),
@@ -115,11 +116,13 @@ public class ConfirmOrderTest {
     Activity a = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
     TextView name = a.findViewById(R.id.tv_userName);
     assertTrue(AppRunner.idleUntil(() -> "张三".equals(name.getText().toString()), 10_000)); // the first address by default
-    assertEquals("¥327.00", ((TextView) a.findViewById(R.id.tv_total_price)).getText().toString());
+    assertEquals("¥335.00", ((TextView) a.findViewById(R.id.tv_total_price)).getText().toString()); // 69 + 2 × 129 + 8 freight
     a.findViewById(R.id.tv_go_pay).performClick();
-    awaitNext(a);
+    assertEquals("335.00", awaitNext(a).getStringExtra("skuPrice"));
     JsonArray orders = unpaid();
     assertEquals(2, orders.size());
+    assertEquals(335.0, orders.get(0).getAsJsonObject().get("orderRealityAmount").getAsDouble()
+        + orders.get(1).getAsJsonObject().get("orderRealityAmount").getAsDouble(), 0.001);
     assertTrue(!orders.get(0).getAsJsonObject().get("shopOrderId").equals(orders.get(1).getAsJsonObject().get("shopOrderId")));
     assertEquals(0, Session.call("/api/cartShopList", null).getAsJsonArray().size());
   }

@@ -15,6 +15,7 @@ import com.brivolix.junlv.R;
 import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.EvaluateActivity;
 import com.brivolix.junlv.bean.UserOrderListBean;
+import com.brivolix.junlv.reconstitution.api.OkHttps;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -23,6 +24,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +86,8 @@ public class EvaluateTest {
     assertEquals("杯子很好用", review.get("commentDetails").getAsString());
     assertEquals(4, review.get("commentGrade").getAsInt());
     assertEquals("老兵张三", review.get("userName").getAsString());
-    assertTrue(!review.get("image").getAsString().isEmpty());
+    HttpUrl image = HttpUrl.get(OkHttps.baseUrl).resolve(review.get("image").getAsString()); // an uploaded photo's path
+    assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(image).build()).execute().code());
     assertTrue(!Orders.order("1003").get("commentId").getAsString().isEmpty());
   }
 

@@ -21,6 +21,7 @@ import com.brivolix.junlv.Session;
 import com.brivolix.junlv.activity.MyOrderActivity;
 import com.brivolix.junlv.activity.MyOrderDetailsActivity;
 import com.brivolix.junlv.activity.PaymentSuccessfulActivity;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -101,7 +102,14 @@ public class MyOrderTest {
   }
 
   @Test
-  public void payFromListAnsweredUnpaidKeepsOrderUnpaidAndPaidOpensSuccess() throws Exception {
+  public void openOrdersOfferNoDelete() throws Exception {
+    Session.call("/api/order", "{\"addressId\":" + Orders.addAddress() + ",\"shopSkuId\":\"21\",\"num\":\"1\",\"payType\":\"A0\",\"cardShop\":\"\"}");
+    ListView all = rows(open(0), 0, 4); // 待付款, 交易成功 (not reviewed yet), 待收货, 待发货
+    for (int i = 0; i < 4; i++) assertEquals(View.GONE, row(all, i).findViewById(R.id.tv_delete_state).getVisibility());
+  }
+
+  @Test
+  public void payFromListAnsweredUnpaidKeepsOrderUnpaidAndPaidOpensSuccessThenNoticeMovesItToShip() throws Exception {
     int address = Orders.addAddress();
     Session.call("/api/order", "{\"addressId\":" + address + ",\"shopSkuId\":\"21\",\"num\":\"1\",\"payType\":\"A0\",\"cardShop\":\"\"}");
     Activity a = open(1);
@@ -111,8 +119,9 @@ public class MyOrderTest {
     go.performClick();
     AppRunner.idleUntil(() -> false, 2_000);
     assertNull(shadowOf(a).getNextStartedActivity());
-    String id = Session.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}")
-        .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("shopOrderId").getAsString();
+    JsonObject unpaid = Session.call("/api/userOrderList", "{\"currPage\":1,\"pageSize\":10,\"orderState\":\"00001\"}")
+        .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+    String id = unpaid.get("shopOrderId").getAsString();
 
     PayTask.setTestResult(Map.of("resultStatus", "9000", "result", "", "memo", ""));
     go.performClick();
@@ -126,6 +135,12 @@ public class MyOrderTest {
     assertEquals(MyOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
     assertEquals(id, details.getStringExtra("ShopOrderId"));
     assertEquals("待付款", details.getStringExtra("mState"));
+
+    // Alipay's notice of the payment reaches the backend: the order waits to be shipped.
+    Session.call("/api/alipayNotify", "{\"out_trade_no\":\"" + unpaid.get("payOrderNo").getAsString() + "\",\"trade_status\":\"TRADE_SUCCESS\"}");
+    ListView toShip = rows(open(2), 2, 2);
+    assertEquals("订单编号：" + unpaid.get("payOrderNo").getAsString(), ((TextView) row(toShip, 0).findViewById(R.id.tv_shopOrderNo)).getText().toString());
+    assertEquals("待发货", state(toShip, 0));
   }
 
 }

@@ -17,7 +17,7 @@ final class Orders {
 
   /** Adds a delivery address (北京市北京市朝阳区) and answers its id. */
   static int addAddress() throws IOException {
-    Session.call("/api/addAddress", "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":0,\"cityId\":0,\"countyId\":2,\"addressDetails\":\"光华路1号\"}");
+    Session.call("/api/addAddress", "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":110000,\"cityId\":110100,\"countyId\":110105,\"addressDetails\":\"光华路1号\"}");
     JsonArray all = Session.call("/api/address", null).getAsJsonArray();
     return all.get(all.size() - 1).getAsJsonObject().get("id").getAsInt();
   }

@@ -117,7 +117,7 @@ public class ProductDetailsActivityTest {
 
   @Test
   public void buyNowOpensConfirmOrderWithTheChosenSku() throws Exception {
-    Session.call("/api/addAddress", "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":0,\"cityId\":0,\"countyId\":2,\"addressDetails\":\"光华路1号\"}");
+    Session.call("/api/addAddress", "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":110000,\"cityId\":110100,\"countyId\":110105,\"addressDetails\":\"光华路1号\"}");
     Activity a = open();
     TextView address = a.findViewById(R.id.tv_add_address);
     assertTrue(AppRunner.idleUntil(() -> address.getText().toString().equals("送至 北京市北京市"), 5000));
@@ -137,9 +137,9 @@ public class ProductDetailsActivityTest {
 
   @Test
   public void addressPickerChoosesAnAddressOrOpensAddNew() throws Exception {
-    String add = "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":%d,\"cityId\":0,\"countyId\":1,\"addressDetails\":\"1号\"}";
-    Session.call("/api/addAddress", String.format(add, 0));
-    Session.call("/api/addAddress", String.format(add, 2));
+    String add = "{\"userName\":\"张三\",\"userPhoneNumber\":\"13800000001\",\"provinceId\":%d,\"cityId\":%d,\"countyId\":%d,\"addressDetails\":\"1号\"}";
+    Session.call("/api/addAddress", String.format(add, 110000, 110100, 110102));
+    Session.call("/api/addAddress", String.format(add, 140000, 140100, 140106));
     Activity a = open();
     TextView label = a.findViewById(R.id.tv_add_address);
     assertTrue(AppRunner.idleUntil(() -> label.getText().toString().equals("送至 北京市北京市"), 5000));

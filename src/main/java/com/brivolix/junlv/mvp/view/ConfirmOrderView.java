@@ -114,7 +114,7 @@ public class ConfirmOrderView extends BaseView implements ConfirmOrderContract.V
         double total = 0;
         for (CartShopListBean shop : mList) {
             for (CartShopListBean.CarCommodity commodity : shop.getList()) {
-                total += commodity.getCommodityNum() * commodity.getSkuPrice();
+                total += commodity.getCommodityNum() * commodity.getSkuPrice() + commodity.getCommodityFreight();
             }
         }
         mTotalPrice = Utils.getDouble(total);

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * 省市区三级选择弹窗，数据来自 assets/province.json：
- * [{"name":"省","city":[{"name":"市","area":["区",…]}]}]；回调名称及各级下标
+ * [{"id":省ID,"name":"省","city":[{"id":市ID,"name":"市","area":[{"id":区ID,"name":"区"},…]}]}]；回调名称及各级 ID
  */
 public class ChangeAddressPopwindow extends PopupWindow {
     private final List<Province> provinces;
@@ -41,7 +41,10 @@ public class ChangeAddressPopwindow extends PopupWindow {
         sure.setOnClickListener(v -> {
             if (onAddressCListener != null && !provinces.isEmpty()) {
                 int p = npProvince.getValue(), c = npCity.getValue(), a = npArea.getValue();
-                onAddressCListener.onClick(provinces.get(p).name, cityName(p, c), areaName(p, c, a), p, c, a);
+                List<City> cities = cities(p);
+                List<Area> areas = c < cities.size() && cities.get(c).area != null ? cities.get(c).area : Collections.emptyList();
+                onAddressCListener.onClick(provinces.get(p).name, cityName(p, c), areaName(p, c, a), provinces.get(p).id,
+                        c < cities.size() ? cities.get(c).id : 0, a < areas.size() ? areas.get(a).id : 0);
             }
             dismiss();
         });
@@ -89,7 +92,7 @@ public class ChangeAddressPopwindow extends PopupWindow {
     }
 
     public interface OnAddressCListener {
-        void onClick(String province, String city, String area, int provinceIndex, int cityIndex, int countyIndex);
+        void onClick(String province, String city, String area, int provinceId, int cityId, int countyId);
     }
 
     private void updateCities(int cityIndex, int areaIndex) {
@@ -109,7 +112,9 @@ public class ChangeAddressPopwindow extends PopupWindow {
 
     private List<String> areas(int p, int c) {
         List<City> cities = cities(p);
-        return c < cities.size() && cities.get(c).area != null ? cities.get(c).area : Collections.emptyList();
+        List<String> names = new ArrayList<>();
+        if (c < cities.size() && cities.get(c).area != null) for (Area area : cities.get(c).area) names.add(area.name);
+        return names;
     }
 
     private String cityName(int p, int c) {
@@ -156,12 +161,19 @@ public class ChangeAddressPopwindow extends PopupWindow {
     }
 
     private static class Province {
+        int id;
         String name;
         List<City> city;
     }
 
     private static class City {
+        int id;
         String name;
-        List<String> area;
+        List<Area> area;
+    }
+
+    private static class Area {
+        int id;
+        String name;
     }
 }
