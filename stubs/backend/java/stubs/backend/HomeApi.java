@@ -24,9 +24,17 @@ final class HomeApi {
     b.routes.put("/api/newsClass", c -> b.list("newsClass"));
     b.routes.put("/api/allClassification", c -> b.list("allClassification"));
     b.routes.put("/api/oneClassification", c -> b.list("allClassification"));
-    b.routes.put("/api/searchRecord", c -> b.list("searchRecord"));
+    // the ten keywords searched most through /api/commodityInfos (a search's first request sends its name with the
+    // deviceId; refresh, paging and sorting send none); the data's keywords start at 1
+    for (JsonElement e : b.list("searchRecord")) e.getAsJsonObject().addProperty("count", 1);
+    b.routes.put("/api/searchRecord", c -> {
+      JsonArray top = new JsonArray();
+      for (JsonElement e : sort(b.list("searchRecord"), "count", true)) if (top.size() < 10) top.add(e);
+      return top;
+    });
     // by category (the node or any below it) and name; price sort first, sales second; paged
     b.routes.put("/api/commodityInfos", c -> {
+      if (!c.str("commodityName").isEmpty() && !c.str("deviceId").isEmpty()) searched(b.list("searchRecord"), c.str("commodityName"));
       Set<String> ids = new HashSet<>();
       if (!c.str("classinicationId").isEmpty()) below(b.list("allClassification"), c.str("classinicationId"), false, ids);
       JsonArray found = filter(b.list("commodityInfos"), o ->
@@ -37,6 +45,21 @@ final class HomeApi {
       return page(found, c);
     });
     b.routes.put("/api/listMsgContent", c -> page(sort(b.list("listMsgContent"), "createTime", true), c));
+  }
+
+  /** Counts one more search of this keyword. */
+  private static void searched(JsonArray records, String key) {
+    for (JsonElement e : records) {
+      JsonObject r = e.getAsJsonObject();
+      if (text(r, "search_key").equals(key)) {
+        r.addProperty("count", r.get("count").getAsInt() + 1);
+        return;
+      }
+    }
+    JsonObject r = new JsonObject();
+    r.addProperty("search_key", key);
+    r.addProperty("count", 1);
+    records.add(r);
   }
 
   /** Adds the id and every id below the node with this id (inside: already below it). */

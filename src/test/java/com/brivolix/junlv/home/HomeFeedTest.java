@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.Session;
+import com.brivolix.junlv.activity.SingleProductListActivity;
 import com.brivolix.junlv.reconstitution.config.WholeConfig;
 import com.brivolix.junlv.reconstitution.ui.main.FirstActivity;
 import com.brivolix.junlv.utils.video2.DataBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +97,29 @@ public class HomeFeedTest {
     refresh.autoRefresh();
     AppRunner.idleUntil(() -> products.getAdapter().getItemCount() == 10, 5000);
     assertEquals(10, products.getAdapter().getItemCount());
+  }
+
+  /** 热门搜索 shows the most searched keywords and 更多 passes them on; a search from the box counts. */
+  @Test
+  public void hotSearchShowsTheMostSearchedKeywords() throws Exception {
+    Activity a = home();
+    RecyclerView hot = a.findViewById(R.id.rv_hot_search_list);
+    assertTrue(AppRunner.idleUntil(() -> hot.getChildCount() == 3, 10_000));
+    assertEquals("小米", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_search_key)).getText().toString());
+    Home.click(a.findViewById(R.id.rl_hot_search_list));
+    assertEquals(3, ((ArrayList<?>) Home.next().getSerializableExtra("SearchRecordBean")).size());
+
+    for (int i = 0; i < 2; i++) {
+      ((EditText) a.findViewById(R.id.et_veteranName)).setText("水壶");
+      Home.click(a.findViewById(R.id.iv_commodity_search));
+      RecyclerView found = Robolectric.buildActivity(SingleProductListActivity.class, Home.next()).setup().get()
+          .findViewById(R.id.recyclerView_like);
+      assertTrue(AppRunner.idleUntil(() -> found.getAdapter() != null, 10_000));
+    }
+    AppRunner.idleUntil(() -> false, 2000);
+    ((RefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+    assertTrue(AppRunner.idleUntil(() -> hot.getChildCount() == 4, 10_000));
+    assertEquals("水壶", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_search_key)).getText().toString());
   }
 
   @Test

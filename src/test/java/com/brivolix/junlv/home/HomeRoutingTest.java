@@ -18,6 +18,8 @@ import com.brivolix.junlv.activity.ConnectingWithLoveActivity;
 import com.brivolix.junlv.activity.EntrepreneurshipEmploymentActivity;
 import com.brivolix.junlv.activity.HelpRecordActivity;
 import com.brivolix.junlv.activity.HotSearchListActivity;
+import com.brivolix.junlv.activity.MerchantSettlementActivity;
+import com.brivolix.junlv.activity.MerchantSettlementScheduleActivity;
 import com.brivolix.junlv.activity.NoticeActivity;
 import com.brivolix.junlv.activity.PatrioticSentimentActivity;
 import com.brivolix.junlv.activity.PreferentialActivity;
@@ -78,6 +80,8 @@ public class HomeRoutingTest {
     assertNotNull(Home.dialog(LOGIN));
     assertNull(open(a.findViewById(R.id.service_comrades)));
     assertNotNull(Home.dialog(LOGIN));
+    assertNull(open(a.findViewById(R.id.tv_merchant_settlement)));
+    assertNotNull(Home.dialog(LOGIN));
     assertEquals(HelpRecordActivity.class.getName(), open(a.findViewById(R.id.ll_help_record)).getComponent().getClassName());
     assertEquals(HotSearchListActivity.class.getName(), open(a.findViewById(R.id.rl_hot_search_list)).getComponent().getClassName());
 
@@ -107,5 +111,22 @@ public class HomeRoutingTest {
     }
     assertEquals(NoticeActivity.class.getName(), open(a.findViewById(R.id.iv_home_message)).getComponent().getClassName());
     assertEquals(EntrepreneurshipEmploymentActivity.class.getName(), open(a.findViewById(R.id.service_comrades)).getComponent().getClassName());
+  }
+
+  /** 商家入驻 asks /api/business: an application opens its schedule, none the form. */
+  @Test
+  public void merchantSettlementOpensTheScheduleOrTheForm() throws Exception {
+    String[][] cases = {{Session.MOBILE, MerchantSettlementScheduleActivity.class.getName()},
+        {"13800000003", MerchantSettlementActivity.class.getName()}};
+    for (String[] c : cases) {
+      Session.keepLogin(c[0], "123456");
+      WholeConfig.mUserInfoBean = null;
+      Activity a = HomeFeedTest.home();
+      assertTrue(AppRunner.idleUntil(() -> WholeConfig.mUserInfoBean != null, 10_000));
+      Home.click(a.findViewById(R.id.tv_merchant_settlement));
+      Intent[] next = new Intent[1];
+      assertTrue(AppRunner.idleUntil(() -> (next[0] = Home.next()) != null, 10_000));
+      assertEquals(c[1], next[0].getComponent().getClassName());
+    }
   }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class CollectionAndReviewsTest {
   }
 
   @Test
-  public void myCollectionListsCollectedProductsAndOpensOne() throws Exception {
+  public void myCollectionOpensAProductAndDropsItWhenUncollectedThere() throws Exception {
     Session.call("/api/shopCollect", "{\"shopId\":1}");
     Session.call("/api/shopCollect", "{\"shopId\":3}");
     Activity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
@@ -68,5 +69,18 @@ public class CollectionAndReviewsTest {
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(3, ((CommodityInfosBean) next.getSerializableExtra("CommodityInfosBean")).getId());
+
+    // uncollected there and left with 返回: the list drops it
+    Activity details = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+    ImageView star = details.findViewById(R.id.iv_collect_details);
+    assertTrue(AppRunner.idleUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.icon_my_collection, 10_000));
+    details.findViewById(R.id.ll_collect_details).performClick();
+    assertTrue(AppRunner.idleUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.icon_collect_details, 10_000));
+    AppRunner.clickGap();
+    details.findViewById(R.id.ll_return).performClick();
+    assertTrue(details.isFinishing());
+    shadowOf(a).receiveResult(next, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+    assertTrue(AppRunner.idleUntil(() -> list.getChildCount() == 1, 10_000));
+    assertEquals("军旅保温杯", ((TextView) list.getChildAt(0).findViewById(R.id.tv_commodityName)).getText().toString());
   }
 }

@@ -239,6 +239,7 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
         mPresenter.getCarousel(1);//首屏轮播图
         mPresenter.getHelp();//关怀基金
         mPresenter.getHelpAccountRecordDetails(new CollectInfosOnBean(1, 100));//关怀记录
+        mPresenter.getSearchRecord();//热门搜索
         currPage = 1;
         // Products start unfiltered with an empty category, page 1 of size 10, matching the
         // currPage reset above.
@@ -366,6 +367,7 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
                 mSingleProductListPresenter.getCommodityInfos(new CommodityInfosOnBran("", "DESC", currPage, 10, "ASC", null, null));//商品列表数据
                 mPresenter.getHelp();//关怀基金
                 mPresenter.getHelpAccountRecordDetails(new CollectInfosOnBean(1, 100));//关怀记录
+                mPresenter.getSearchRecord();//热门搜索
                 mPresenter.getNewsClass();//首屏分页（一级分类）
                 mPresenter.getCarousel(1);//首屏轮播图
                 if (!TextUtils.isEmpty(OkHttps.apiToken)) {
@@ -412,6 +414,10 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
          */
         GridLayoutManager mGridLayoutManager1 = new GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false);
         recyclerView_level_1.setLayoutManager(mGridLayoutManager1);
+        /*
+         * 热门搜索
+         */
+        rv_hot_search_list.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
 
 
         /*
@@ -509,6 +515,12 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
             ((Activity) mContext).startActivity(new Intent(mContext, HelpRecordActivity.class));
         } else if (id == MResource.getIdByName(mContext, "id", "rl_hot_search_list")) {   //热门搜索
             ((Activity) mContext).startActivity(new Intent(mContext, HotSearchListActivity.class).putExtra("SearchRecordBean", mSearchRecordBean));
+        } else if (id == MResource.getIdByName(mContext, "id", "tv_merchant_settlement")) {   //商家入驻
+            if (TextUtils.isEmpty(OkHttps.apiToken) || WholeConfig.mUserInfoBean == null) {
+                CommonUtils.checkLogin(mContext);
+                return;
+            }
+            mPresenter.getBusiness();
         } else if (id == MResource.getIdByName(mContext, "id", "service_comrades")) {   //创业就业
             if (TextUtils.isEmpty(OkHttps.apiToken) || WholeConfig.mUserInfoBean == null) {
                 CommonUtils.checkLogin(mContext);

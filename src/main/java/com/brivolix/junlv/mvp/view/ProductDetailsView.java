@@ -366,9 +366,7 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
         }
         //返回
         else if (id == MResource.getIdByName(mContext, "id", "ll_return")) {
-            // The back button returns result code 1, the same as onBack.
-            Intent intent = new Intent();
-            ((Activity) mContext).setResult(1, intent);
+            // The back button finishes like onBack, keeping the result 1000 an uncollect set.
             ((Activity) mContext).finish();
         }
         //跳转服务详情
@@ -1164,15 +1162,13 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
     public void getCancelCollect() {
         mFavoriteNot = false;
         mIvCollectDetails.setImageDrawable(((Activity) mContext).getResources().getDrawable(R.mipmap.icon_collect_details));
-        // This sets result 1000 without finishing. Both back paths later call setResult(1), and
-        // the last value set before finishing is the one returned.
+        // This sets result 1000 without finishing; both back paths keep it, so the collection list
+        // reloads.
         Intent intent = new Intent();
         ((Activity) mContext).setResult(1000, intent);
     }
 
     public void onBack() {
-        Intent intent = new Intent();
-        ((Activity) mContext).setResult(1, intent);
         ((Activity) mContext).finish();
     }
 
