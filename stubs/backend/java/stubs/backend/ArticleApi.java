@@ -107,7 +107,7 @@ final class ArticleApi {
       o.addProperty("commentLike", 0);
       all.add(o);
       bump(item, "comment", 1);
-      return o;
+      return new JsonPrimitive("评论成功");
     });
     b.routes.put(paths[4], c -> {
       JsonObject page = page(sort(filter(b.list(comments), o -> text(o, "contentId").equals(c.str("imageTextId"))), "id", true), c);
@@ -118,10 +118,11 @@ final class ArticleApi {
     b.routes.put(paths[6], c -> like(find(b.list(comments), "id", c.str("tripartiteId")), login(c), kind + "Comment", false));
   }
 
-  /** Likes or unlikes once per user; the count follows only a change. Answers the like count. */
+  /** Likes or unlikes once per user; the count follows only a change. Answers the message the app shows. */
   private static JsonElement like(JsonObject o, JsonObject user, String kind, boolean on) {
     String field = o.has("commentContent") ? "commentLike" : "contentLike";
-    return bump(o, field, mark(user, kind, text(o, "id"), on) ? (on ? 1 : -1) : 0);
+    bump(o, field, mark(user, kind, text(o, "id"), on) ? (on ? 1 : -1) : 0);
+    return new JsonPrimitive(on ? "点赞成功" : "已取消点赞");
   }
 
   /** Copies of the items with userLikeRecord 1 where the user liked them. */

@@ -4,11 +4,15 @@ package stubs.backend;
 import static stubs.backend.StubBackend.find;
 import static stubs.backend.StubBackend.page;
 import static stubs.backend.StubBackend.sort;
+import static stubs.backend.StubBackend.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 final class HelpApi {
@@ -30,7 +34,19 @@ final class HelpApi {
       totals.addProperty("currentAmount", String.format(Locale.ROOT, "%.2f", in - out));
       return totals;
     });
-    b.routes.put("/api/helpAccountRecordDetails", c -> page(sort(b.list("helpAccountRecordDetails"), "createTime", true), c));
+    // second: how long ago (in seconds) the donation was made, from its createTime
+    b.routes.put("/api/helpAccountRecordDetails", c -> {
+      JsonObject page = page(sort(b.list("helpAccountRecordDetails"), "createTime", true), c);
+      JsonArray items = new JsonArray();
+      for (JsonElement e : page.getAsJsonArray("list")) {
+        JsonObject o = e.getAsJsonObject().deepCopy();
+        LocalDateTime made = LocalDateTime.parse(text(o, "createTime"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        o.addProperty("second", Duration.between(made, LocalDateTime.now()).getSeconds());
+        items.add(o);
+      }
+      page.add("list", items);
+      return page;
+    });
     b.routes.put("/api/appHelpProjectList", c -> page(sort(b.list("appHelpProjectList"), "createTime", true), c));
     b.routes.put("/api/appHelpProject", c -> find(b.list("appHelpProjectList"), "id", c.str("id")));
     b.routes.put("/api/loveRelayList", c -> {

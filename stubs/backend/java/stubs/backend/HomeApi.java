@@ -9,6 +9,7 @@ import static stubs.backend.StubBackend.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,7 +19,9 @@ final class HomeApi {
 
   static void register(StubBackend b) {
     b.data("home.json");
-    b.routes.put("/api/config", c -> b.store.get("config"));
+    // the data names the manifest's address; the config answers with the one the stub listens on
+    b.routes.put("/api/config", c -> JsonParser.parseString(b.store.get("config").toString()
+        .replace("//127.0.0.1:" + StubBackend.DEFAULT_PORT + "/", "//127.0.0.1:" + b.port() + "/")));
     b.routes.put("/api/carousel/", c -> filter(b.list("carousel"),
         o -> text(o, "carouselType").equals(c.path.substring("/api/carousel/".length()))));
     b.routes.put("/api/newsClass", c -> b.list("newsClass"));

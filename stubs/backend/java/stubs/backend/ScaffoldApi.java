@@ -1,7 +1,8 @@
 // The scaffold's (android.slc) server: its own paths (client/…, box/…, blade-system/…, equip/…), the token in the
 // Authorization header and its envelope {"code": 200 = success, "msg", "data"}; failures answer 400 (401 without
 // login). Data in data/scaffold.json: scUsers (with deptId), scDepts (a tree by parentId), scDicts (by code and
-// parentId), scFiles (uploaded files; their bytes are kept by path), scVersions, scNotifications (per userId).
+// parentId), scFiles (uploaded files; their bytes are kept by path), scVersions (downloadUrl: a file under data),
+// scNotifications (per userId).
 package stubs.backend;
 
 import static stubs.backend.StubBackend.text;
@@ -35,6 +36,12 @@ final class ScaffoldApi {
   static void register(StubBackend b) {
     b.data("scaffold.json");
     ScaffoldApi api = new ScaffoldApi(b);
+    // a version's downloadUrl (a resource name) is a data file, downloaded as the uploads are
+    for (JsonElement v : b.list("scVersions")) {
+      String name = text(v.getAsJsonObject(), "downloadUrl");
+      byte[] file = name.isEmpty() ? null : b.file(name);
+      if (file != null) api.files.put(name, file);
+    }
     for (String p : new String[] {"/client/", "/blade-auth/", "/blade-system/", "/box/", "/equip/", "/common/download/"}) {
       b.contexts.put(p, api::serve);
     }

@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -68,13 +67,19 @@ public class StubBackend {
 
   /** Merges one data file's top-level entries into the store; a missing file adds nothing. */
   void data(String name) {
+    byte[] bytes = file(name);
+    if (bytes == null) return;
+    JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject()
+        .entrySet().forEach(e -> store.add(e.getKey(), e.getValue()));
+  }
+
+  /** A data file's bytes (from dataDir, or the class path when null); null when missing. */
+  byte[] file(String name) {
     try (InputStream in = dataDir != null ? Files.newInputStream(Paths.get(dataDir, name))
         : StubBackend.class.getResourceAsStream("/stubs/backend/" + name)) {
-      if (in == null) return;
-      JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-          .entrySet().forEach(e -> store.add(e.getKey(), e.getValue()));
+      return in == null ? null : in.readAllBytes();
     } catch (java.nio.file.NoSuchFileException e) {
-      // no data for this area
+      return null;
     } catch (IOException e) {
       throw new java.io.UncheckedIOException(e);
     }
@@ -94,7 +99,11 @@ public class StubBackend {
     return server.getAddress().getPort();
   }
 
-  public synchronized void stop() { if (server != null) server.stop(0); }
+  /** Not under the lock: stop waits for a request in flight, whose handler may be waiting for the lock. */
+  public void stop() { if (server != null) server.stop(0); }
+
+  /** The port it listens on. */
+  int port() { return server.getAddress().getPort(); }
 
   // ---------------------------------------------------------------- transport
 

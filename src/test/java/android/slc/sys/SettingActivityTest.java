@@ -3,8 +3,10 @@ package android.slc.sys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.slc.SlcTestSupport;
 import android.slc.extras.system.config.ConstantsSystem;
 import android.slc.extras.system.entify.AppVersions;
@@ -14,6 +16,7 @@ import android.slc.sys.ui.UpDataActivity;
 import android.slc.user.ui.UserInfoActivity;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -24,12 +27,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.StubBackend;
 
@@ -58,6 +66,12 @@ public class SettingActivityTest {
     assertEquals(UpDataActivity.class, update.getClass());
     AppVersions shown = (AppVersions) update.getIntent().getSerializableExtra(ConstantsSystem.Key.KEY_UP_DATE);
     assertEquals("1.1.0", shown.getVersionName());
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRunner.idleUntil(() -> false, 300);
+    String url = shadowOf(update).getNextStartedActivity().getDataString();
+    try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+      assertEquals(200, r.code());
+    }
   }
 
   @Test public void versionNotNewerShowsLatest() throws Exception {

@@ -106,6 +106,7 @@ public class PatrioticSentimentTest {
     idleUntil(() -> false, 1_500);
     details.findViewById(R.id.ll_imageTextLike).performClick();
     assertTrue(idleUntil(() -> "11".contentEquals(likes.getText()), 5_000));
+    assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
     idleUntil(() -> false, 1_500); // past the click throttle
     details.findViewById(R.id.ll_imageTextLike).performClick();
     assertTrue(idleUntil(() -> "10".contentEquals(likes.getText()), 5_000));
@@ -117,6 +118,7 @@ public class PatrioticSentimentTest {
     dialog.findViewById(R.id.tv_ok).performClick();
     TextView comments = details.findViewById(R.id.tv_comment);
     assertTrue(idleUntil(() -> "2".contentEquals(comments.getText()), 5_000));
+    assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
     idleUntil(() -> false, 1_500);
     details.findViewById(R.id.ll_comment1).performClick();

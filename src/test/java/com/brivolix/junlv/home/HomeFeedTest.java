@@ -1,6 +1,7 @@
 package com.brivolix.junlv.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,15 @@ import com.brivolix.junlv.reconstitution.ui.main.FirstActivity;
 import com.brivolix.junlv.utils.video2.DataBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +103,27 @@ public class HomeFeedTest {
     refresh.autoRefresh();
     AppRunner.idleUntil(() -> products.getAdapter().getItemCount() == 10, 5000);
     assertEquals(10, products.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void bannerImageAnswersFromTheConfiguredAddress() throws Exception {
+    Banner banner = home().findViewById(R.id.banner);
+    assertTrue(AppRunner.idleUntil(() -> banner.getAdapter() != null, 5000));
+    Request image = new Request.Builder().url(((DataBean) banner.getAdapter().getData(0)).getImageUrl()).build();
+    try (Response r = new OkHttpClient().newCall(image).execute()) {
+      assertEquals(200, r.code());
+      assertNotNull(ImageIO.read(r.body().byteStream()));
+    }
+  }
+
+  @Test
+  public void tickerTellsHowLongAgoTheDonationWas() throws Exception {
+    RecyclerView ticker = home().findViewById(R.id.ar_recyclerview);
+    assertTrue(AppRunner.idleUntil(() -> ticker.getAdapter() != null, 5000));
+    String made = Session.call("/api/helpAccountRecordDetails", "{\"currPage\":1,\"pageSize\":1}").getAsJsonObject()
+        .getAsJsonArray("list").get(0).getAsJsonObject().get("createTime").getAsString();
+    long days = Duration.between(LocalDateTime.parse(made.replace(' ', 'T')), LocalDateTime.now()).toDays();
+    assertEquals(days + "天前", ((TextView) Home.item(ticker, 0).findViewById(R.id.tv_createTime)).getText().toString());
   }
 
   @Test
