@@ -68,6 +68,9 @@ final class MyApi {
       JsonObject info = login(c).getAsJsonObject("info");
       long points = b.list("users").asList().stream().map(u -> u.getAsJsonObject().getAsJsonObject("info"))
           .filter(u -> text(u, "parentUserAccount").equals(text(info, "userAccount")) && u.get("userLevel").getAsInt() >= 2).count();
+      // The server grants 守望者 on referrals: with 10 of them a user below that level is raised to it and kept there.
+      JsonObject watcher = find(b.list("memberlist"), "name", "守望者");
+      if (points >= 10 && info.get("userLevel").getAsInt() < watcher.get("grade").getAsInt()) info.add("userLevel", watcher.get("grade"));
       JsonArray levels = new JsonArray();
       for (JsonElement e : sort(b.list("memberlist"), "grade", false)) {
         JsonObject level = e.getAsJsonObject().deepCopy();

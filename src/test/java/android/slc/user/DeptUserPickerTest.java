@@ -4,6 +4,7 @@ import static android.slc.SlcTestSupport.tapRow;
 import static android.slc.SlcTestSupport.texts;
 import static android.slc.user.DeptPickerTest.extras;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.backend.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp") // a phone's height: the crumb bar above leaves the list room for the root's users
 public class DeptUserPickerTest {
   private StubBackend backend;
 
@@ -56,6 +59,19 @@ public class DeptUserPickerTest {
     Activity next = AppRunner.followNext(browser, 5_000);
     assertEquals(EditPassWordActivity.class, next.getClass());
     assertEquals("admin", AppIntentUtils.<UserInfo>getDataByIntent(next.getIntent()).getUserName());
+  }
+
+  @Test public void browseGoesDownIntoADepartmentAndBackUpAlongTheCrumbs() {
+    Activity browser = Robolectric.buildActivity(DeptUserListBrowserActivity.class, extras("100", "总公司")).setup().get();
+    tapRow(browser, "研发部", 0);
+    AppRunner.idleUntil(() -> DeptPickerTest.shown(browser).contains("后端组"), 8_000);
+    List<String> down = DeptPickerTest.shown(browser);
+    assertTrue(down.containsAll(List.of("总公司", "研发部", "前端组", "后端组")));
+    assertFalse(down.contains("管理员"));
+    tapRow(browser, "总公司", 0); // the root crumb
+    List<String> up = DeptPickerTest.shown(browser);
+    assertTrue(up.containsAll(List.of("研发部", "市场部", "管理员")));
+    assertFalse(up.contains("后端组"));
   }
 
   @Test public void singleChoiceFinishesWithTheUser() {

@@ -50,11 +50,13 @@ public class SetUpActivityTest {
   }
 
   @Test
-  public void logOutEndsTheTokenOnTheServerAndInTheApp() throws Exception {
+  public void logOutEndsTheTokenAndClosesTheMainTabs() throws Exception {
     String token = OkHttps.apiToken;
+    Activity main = Robolectric.buildActivity(FirstActivity.class).setup().get(); // the main tabs under 设置
     SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
     setUp.findViewById(R.id.tv_exit).performClick();
 
+    assertTrue(main.isFinishing());
     assertTrue(setUp.isFinishing());
     Intent next = shadowOf(setUp).getNextStartedActivity();
     assertEquals(LogOnActivity.class.getName(), next.getComponent().getClassName());

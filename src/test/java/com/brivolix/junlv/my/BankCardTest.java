@@ -75,7 +75,7 @@ public class BankCardTest {
   }
 
   @Test
-  public void cardIsAddedWithABankFromTheList() throws Exception {
+  public void cardIsAddedWithTheFirstBankOfTheList() throws Exception {
     Activity activity = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
     activity.findViewById(R.id.tv_save_and_use).performClick();
     assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
@@ -87,11 +87,11 @@ public class BankCardTest {
     assertEquals("请选择所属银行", ShadowToast.getTextOfLatestToast());
 
     activity.findViewById(R.id.ll_bankName).performClick();
-    Pickers.choose(Pickers.await(), 2); // 中国农业银行
+    Pickers.choose(Pickers.await(), 0); // 中国工商银行, the list's first
     activity.findViewById(R.id.tv_save_and_use).performClick();
     assertTrue(AppRunner.idleUntil(activity::isFinishing, 10_000));
     assertEquals(10001, shadowOf(activity).getResultCode());
     assertEquals(3, cards().size());
-    assertEquals("ABC", cards().get(2).getAsJsonObject().get("bigBankCode").getAsString());
+    assertEquals("ICBC", cards().get(2).getAsJsonObject().get("bigBankCode").getAsString());
   }
 }

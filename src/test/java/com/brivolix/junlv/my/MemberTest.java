@@ -128,6 +128,25 @@ public class MemberTest {
   }
 
   @Test
+  public void tenReferralsMakeTheUpgradeToWatcherHold() throws Exception {
+    JsonObject store = ReflectionHelpers.getField(backend, "store");
+    for (int i = 0; i < 10; i++) { // ten users the seed user referred, each at 先锋队
+      JsonObject referral = new JsonObject(), info = new JsonObject();
+      info.addProperty("userAccount", "1390000010" + i);
+      info.addProperty("parentUserAccount", Session.MOBILE);
+      info.addProperty("userLevel", 2);
+      referral.addProperty("mobile", "1390000010" + i);
+      referral.add("info", info);
+      store.getAsJsonArray("users").add(referral);
+    }
+    Activity activity = Robolectric.buildActivity(MemberManagementActivity.class).setup().get();
+    levels(activity).setCurrentItem(3, false); // 守望者
+    upgrade(activity);
+    assertEquals("升级成功!", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppRunner.idleUntil(() -> WholeConfig.mUserInfoBean.getUserLevel() == 3, 10_000));
+  }
+
+  @Test
   public void medalLevelsShowTheUsersMedalAndPointsToTheNext() {
     Activity activity = Robolectric.buildActivity(LevelEquityDescriptionActivity.class).setup().get();
     ListView list = activity.findViewById(R.id.lv_medalLevelList);

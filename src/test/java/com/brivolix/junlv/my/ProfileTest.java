@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -72,6 +73,22 @@ public class ProfileTest {
     File photo = new File(Environment.getExternalStorageDirectory(), R.mipmap.back + "head.jpg");
     Files.write(photo.toPath(), new byte[] {1, 2, 3, 4});
     shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+  }
+
+  /** A fresh install: the gallery choice asks for storage, and granting it opens the gallery on both screens. */
+  @Test
+  public void galleryAfterGrantingStorageOpensGallery() {
+    for (Object[] screen : new Object[][] {{PersonalDataActivity.class, R.id.ll_userImage}, {VeteransVerificationActivity.class, R.id.iv_veterans_upload1}}) {
+      shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+      Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+      AppRunner.clickGap();
+      activity.findViewById((Integer) screen[1]).performClick();
+      ShadowDialog.getLatestDialog().findViewById(R.id.choose).performClick();
+      ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+      activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+      assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
   }
 
   @Test

@@ -142,9 +142,9 @@ public class AddBankCardView extends BaseView implements MyBankCardContract.View
                 return;
             }
 
-            // mIndex changes only in the picker callback. A value of 0 is treated as no bank
+            // mIndex changes only in the picker callback. A value of -1 is treated as no bank
             // chosen.
-            if (mIndex == 0) {
+            if (mIndex == -1) {
                 showToast("请选择所属银行");
                 return;
             }
@@ -174,7 +174,7 @@ public class AddBankCardView extends BaseView implements MyBankCardContract.View
     }
 
     private ArrayList<BankTotalBean> mBankTotalBean = new ArrayList<BankTotalBean>();
-    private int mIndex = 0;
+    private int mIndex = -1;
     private int isDefault = 0;
     private ImageView iv_defaultNot;
 
@@ -217,7 +217,7 @@ public class AddBankCardView extends BaseView implements MyBankCardContract.View
                     .setBgColor(mContext.getResources().getColor(R.color.b_white))
                     .setContentTextSize(21)
                     .setLinkage(false)//设置是否联动
-                    .setSelectOptions(mIndex)
+                    .setSelectOptions(Math.max(mIndex, 0))
                     .setLabels("", "", "")
                     .setCyclic(false, false, false)
                     .setOutSideCancelable(false)

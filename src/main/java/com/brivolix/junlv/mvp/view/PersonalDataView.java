@@ -381,7 +381,7 @@ public class PersonalDataView extends BaseView implements View.OnClickListener, 
             // so runtime requests exist only on M and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(((Activity) mContext), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
-                        .permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+                        .permission.WRITE_EXTERNAL_STORAGE}, CODE_GALLERY_REQUEST);
             }
         } else {
             // 启动相册
@@ -417,8 +417,8 @@ public class PersonalDataView extends BaseView implements View.OnClickListener, 
     }
 
     /**
-     * The host Activity must forward its permission results here. Requests made from play() and
-     * choose() both arrive with REQUEST_CODE.
+     * The host Activity must forward its permission results here. Requests made from play() arrive
+     * with REQUEST_CODE, those from choose() with CODE_GALLERY_REQUEST.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 请求状态吗 权限
@@ -435,9 +435,7 @@ public class PersonalDataView extends BaseView implements View.OnClickListener, 
             ((Activity) mContext).startActivityForResult(intent, CODE_GALLERY_REQUEST);
         }
         if (requestCode == REQUEST_CODE) {
-            // Only the first grant result is checked. For a request from play() that is CAMERA,
-            // and for one from choose() it is READ_EXTERNAL_STORAGE. Either way a granted result
-            // opens the camera.
+            // Only the first grant result (CAMERA) is checked; a granted result opens the camera.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The file name here is "head_default.png", not the "head.jpg" used by play().

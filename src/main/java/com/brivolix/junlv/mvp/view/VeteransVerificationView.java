@@ -63,8 +63,8 @@ public class VeteransVerificationView extends BaseView implements View.OnClickLi
      */
     private String mFileName,mIvVeteransUpload1Name,mIvVeteransUpload2Name,mFileNameDate;
     /**
-     * 100 is also the permission request code for the camera and gallery prompts, so
-     * onRequestPermissionsResult branches on it too.
+     * 100 is also the permission request code for the camera prompt, and 200 for the gallery's, so
+     * onRequestPermissionsResult branches on them too.
      */
     private static final int REQUEST_CODE = 100; // 请求码  拍照
     private File mFile;
@@ -302,7 +302,7 @@ public class VeteransVerificationView extends BaseView implements View.OnClickLi
     }
 
     /**
-     * Without read access this only asks for it, and the reply comes back under REQUEST_CODE.
+     * Without read access this only asks for it, and the reply comes back under CODE_GALLERY_REQUEST.
      * Below API 23 the permission is granted at install, so the check passes.
      */
     private void choose() {
@@ -310,7 +310,7 @@ public class VeteransVerificationView extends BaseView implements View.OnClickLi
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //申请权限
             if (Build.VERSION.SDK_INT >= 23) {
-                ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+                ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CODE_GALLERY_REQUEST);
             }
         } else {
             //跳转到相册

@@ -7,7 +7,7 @@ import android.slc.appbase.ui.activity.base.AppMvvmBaseToolBarActivity
 import android.slc.appbase.vm.AppBaseViewModel
 import android.slc.user.R
 import android.slc.user.databinding.UserActivityDeptListBinding
-import android.slc.user.ui.ud.fragment.DeptUserListBrowserFragment
+import android.slc.user.ui.ud.fragment.DeptUserTreeListBrowserNavFragment
 
 import com.blankj.utilcode.util.FragmentUtils
 
@@ -38,7 +38,7 @@ class DeptUserListBrowserActivity : AppMvvmBaseToolBarActivity<UserActivityDeptL
     override fun onBindView(savedInstanceState: Bundle?) {
         super.onBindView(savedInstanceState)
         mSlcToolBarDelegate.title = getTitleByIntent(R.string.user_label_dept_list)
-        DeptUserListBrowserFragment().apply {
+        DeptUserTreeListBrowserNavFragment().apply {
             // All intent extras are passed unchanged as fragment arguments, so callers configure
             // the fragment through the bundle given to show().
             arguments = intent.extras

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.mvp.base.BaseActivity;
+import com.brivolix.junlv.reconstitution.config.WholeConfig;
 
 /**
  * 功能描述：首页面
@@ -31,6 +32,13 @@ public class FirstActivity extends BaseActivity {
     public void onBindView(Bundle savedInstanceState) {
         super.onBindView(savedInstanceState);
         mView.setRootView(mViewDelegate.getContentView());
+        WholeConfig.FragmentOList.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        WholeConfig.FragmentOList.remove(this);
+        super.onDestroy();
     }
 
     @Override
