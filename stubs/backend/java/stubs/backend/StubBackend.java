@@ -86,7 +86,7 @@ public class StubBackend {
   }
 
   public static void main(String[] args) throws IOException {
-    StubBackend backend = new StubBackend(System.getProperty("stub.data"));
+    StubBackend backend = new StubBackend(System.getProperty("stub.data", "").isEmpty() ? null : System.getProperty("stub.data"));
     int port = backend.start(Integer.getInteger("stub.port", DEFAULT_PORT));
     System.out.println("stub backend on http://127.0.0.1:" + port);
   }
