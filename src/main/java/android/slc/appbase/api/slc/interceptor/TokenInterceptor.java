@@ -42,8 +42,9 @@ public class TokenInterceptor implements Interceptor {
         }
         // The token is read on each request, so setToken applies from the next call onward. A
         // token already on the request is not replaced.
-        if (!hadToken && ApiConfig.getInstance().getToken() != null) {
-            builder.addHeader(ApiConfig.Key.KEY_TOKEN, ApiConfig.getInstance().getToken());
+        String token = ApiConfig.getInstance().getToken();
+        if (!hadToken && token != null) {
+            builder.addHeader(ApiConfig.Key.KEY_TOKEN, token);
         }
         return chain.proceed(builder.build());
     }
