@@ -96,7 +96,7 @@ public class DbCd implements DataPersistence<DbCd> {
     }
 
     @Override
-    public Object getValue(String key, Object defaultValue, boolean autoSave) {
+    public synchronized Object getValue(String key, Object defaultValue, boolean autoSave) {
         // With autoSave, a missing key stores the default and persists the whole map immediately.
         if (!getConfig().containsKey(key) && autoSave) {
             putValue(key, defaultValue);
