@@ -63,9 +63,9 @@ public class DbSp implements DataPersistence<DbSp> {
     @Override
     public Object getValue(String key, Object defaultValue, boolean autoSave) {
         autoSaveDefValue(key, defaultValue, autoSave);
-        // Always read as a String, whatever type defaultValue has. defaultValue only decides what
-        // gets auto-saved.
-        return spUtils.getString(key);
+        // Read the stored value with its own type; defaultValue is returned when the key is missing.
+        Object value = spUtils.getAll().get(key);
+        return value != null ? value : defaultValue;
     }
 
     protected void autoSaveDefValue(String key, Object value, boolean autoSave) {
