@@ -189,6 +189,9 @@ public class PageTransformUtils {
                 SlcEntity<PageModel<R>> slcEntityRPage = new SlcEntity<>();
                 slcEntityRPage.setStatus(slcEntity.getStatus());
                 slcEntityRPage.setMsg(slcEntity.getMsg());
+                if (data == null) {
+                    return slcEntityRPage;
+                }
                 PageModel<R> pageModelR = PageTransformUtils.pageModel2TargetRPageModel(data);
                 // Records are replaced by the filtered, cast list, but the paging metadata still
                 // describes the source page. When transitionDisturb drops items, total can
