@@ -49,6 +49,9 @@ public class SelectTransformUtils {
                 SlcEntity<PageModel<SelectBox<T>>> slcEntityRPage = new SlcEntity<>();
                 slcEntityRPage.setStatus(slcEntity.getStatus());
                 slcEntityRPage.setMsg(slcEntity.getMsg());
+                if (data == null) {
+                    return slcEntityRPage;
+                }
                 PageModel<SelectBox<T>> pageModelR = PageTransformUtils.pageModel2TargetRPageModel(data);
                 // Paging metadata is copied unchanged. Since no item is dropped, the counts still
                 // match the records.
