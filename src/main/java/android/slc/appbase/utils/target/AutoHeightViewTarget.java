@@ -26,7 +26,8 @@ public class AutoHeightViewTarget extends BitmapImageViewTarget {
         int bitmapWidth = resource.getWidth();
         int bitmapHeight = resource.getHeight();
         //计算ImageView的高度 (ImageView宽度 * (加载的图片的高度 / 加载的图片的宽度))
-        int imageViewHeight = (int) (view.getLayoutParams().width * ((float) bitmapHeight / (float) bitmapWidth));
+        int viewWidth = view.getLayoutParams().width > 0 ? view.getLayoutParams().width : view.getWidth();
+        int imageViewHeight = (int) (viewWidth * ((float) bitmapHeight / (float) bitmapWidth));
         //动态更改ImageView的高度
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = imageViewHeight;
