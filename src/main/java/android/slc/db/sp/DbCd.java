@@ -63,17 +63,20 @@ public class DbCd implements DataPersistence<DbCd> {
 
     public int getInt(String key, int defValue, boolean saveDefault) {
         Object value = getValue(key, defValue, saveDefault);
-        return DataPersistence.toInt(value);
+        Integer result = DataPersistence.toInt(value);
+        return result == null ? defValue : result;
     }
 
     public long getLong(String key, long defValue, boolean saveDefault) {
         Object value = getValue(key, defValue, saveDefault);
-        return DataPersistence.toLong(value);
+        Long result = DataPersistence.toLong(value);
+        return result == null ? defValue : result;
     }
 
     public float getFloat(String key, float defValue, boolean saveDefault) {
         Object value = getValue(key, defValue, saveDefault);
-        return DataPersistence.toFloat(value);
+        Float result = DataPersistence.toFloat(value);
+        return result == null ? defValue : result;
     }
 
     public boolean getBoolean(String key, boolean defValue, boolean skipMode) {
@@ -123,9 +126,11 @@ public class DbCd implements DataPersistence<DbCd> {
     }
 
     public synchronized DbCd putIfAbsent(String key, Object value, boolean autoSubmit) {
-        // The inherited logic stores through putValue(key, value), which always submits.
-        // autoSubmit only adds one more write of the map.
-        DataPersistence.super.putIfAbsent(key, value);
+        // The value is stored only when the key is absent or null; autoSubmit decides whether
+        // the map is written.
+        if (getConfig().get(key) == null) {
+            this.putValue(key, value, false);
+        }
         if (autoSubmit) {
             submit();
         }
