@@ -54,7 +54,7 @@ public class DbSp implements DataPersistence<DbSp> {
     @Override
     public Object getValue(String key, Object defValue, boolean saveDefault) {
         autoSaveDefValue(key, defValue, saveDefault);
-        return this.spUtils.getString(key);
+        return this.spUtils.contains(key) ? this.spUtils.getAll().get(key) : defValue;
     }
 
     /**
