@@ -210,10 +210,10 @@ public class AttachmentReviewVmBox<T extends AttachmentReviewVmBox.AttachmentAda
      * @param pos 位置
      */
     public void removeAtt(int pos) {
-        // Out-of-range positions are ignored. This overload does not call notifyChange, so
-        // observers only learn of the removal on a later change.
+        // Out-of-range positions are ignored. A removal calls notifyChange so observers update.
         if (pos >= 0 && getDataList().size() > pos) {
             getDataList().remove(pos);
+            this.dataListOf.notifyChange();
         }
     }
 
