@@ -44,7 +44,7 @@ public class AttachmentAdapter extends BaseQuickAdapter<Attachment, BaseViewHold
             // Local files show their size and modification time. Remote files show a preview hint
             // instead.
             String sizeDescString = SlcFileUtils.byte2FitMemorySize(item.getLocalBody().getSize()) + "，";
-            sizeDescString += TimeUtils.millis2String(item.getLocalBody().getModified(), "yy-MM-dd:hh:mm");
+            sizeDescString += TimeUtils.millis2String(item.getLocalBody().getModified(), "yy-MM-dd:HH:mm");
             helper.setText(R.id.tv_info, sizeDescString);
         } else {
             helper.setText(R.id.tv_info, StringUtils.getString(R.string.app_label_click_preview));
@@ -126,12 +126,14 @@ public class AttachmentAdapter extends BaseQuickAdapter<Attachment, BaseViewHold
         // Tag -2 loads the image itself as the icon. Every other tag uses a tinted drawable.
         if (mediaTypeTag == -2) {
             // 直接加载图片
+            ImageViewCompat.setImageTintList(mIvIcon, null);
             if (item.isLocalBody()) {
                 Glide.with(mIvIcon).load(item.getLocalPath()).apply(GlideUtils.getCenterCropOptions()).into(mIvIcon);
             } else {
                 Glide.with(mIvIcon).load(item.getNetPath()).apply(GlideUtils.getCenterCropOptions()).into(mIvIcon);
             }
         } else {
+            Glide.with(mIvIcon).clear(mIvIcon);
             // 设置图标着色，避免叉叉
             ImageViewCompat.setImageTintList(mIvIcon, ColorStateList.valueOf(ContextCompat.getColor(helper.getView(R.id.ll_attachments_item_parent).getContext(), R.color.colorPrimary)));
             // A tag that matches no case keeps whatever drawable the recycled view held before.
