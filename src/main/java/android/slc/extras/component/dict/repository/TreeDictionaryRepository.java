@@ -85,17 +85,17 @@ public class TreeDictionaryRepository {
 
 
     /**
-     * The cache key is the code alone, or the code plus ":p-" and the parent id. For example, code
+     * The cache key is the code plus ":p-" and the parent id, if any. For example, code
      * "x" with parent "7" caches under "x:p-7". With a null or empty parent id, no parentId is
-     * sent and the key equals the one dictionary(code) uses.
+     * sent and the key is "x:p-", kept apart from the one dictionary(code) uses.
      */
     public static Observable<SlcEntity<TreeDictWrap>> childListOnly(String code,String targetParentId,boolean byCache) {
         SlcParam.Builder builder = SlcParam.newBuilder();
         builder.put("code", code);
-        String temp = code;
+        String temp = code + ":p-";
         if(!StringUtils.isEmpty(targetParentId)){
             builder.put("parentId",targetParentId);
-            temp+=":p-"+targetParentId;
+            temp+=targetParentId;
         }
         final String codeFinalTemp = temp;
         final TreeDictVmBox treeDictVmBox = GlobalDataVm.getInstance().treeDictVmBox;
