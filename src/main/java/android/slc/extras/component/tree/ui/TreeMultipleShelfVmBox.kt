@@ -41,13 +41,14 @@ abstract class TreeMultipleShelfVmBox<T:SlcTree> : BaseAppVmBox() {
 
 
             // Removing the key stops a later call with the same bundle from adding the items
-            // again; "dataBySelectNotParent" is left in place.
+            // again; "dataBySelectNotParent" is removed the same way below.
             bundle.remove("dataBySelect")
         }
         bundle?.getSerializable("dataBySelectNotParent")?.let {
             CollectionUtils.forAllDo(it as MutableList<*>, Closure<Any?> { _, data ->
                 mSelectNotParentList.add(data as T)
             })
+            bundle.remove("dataBySelectNotParent")
         }
     }
 
