@@ -2,6 +2,7 @@ package android.slc.ml.callback;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -61,10 +62,11 @@ public abstract class BaseFileLoaderCallBack<S extends IBaseResult<?, ?>> implem
         if (data != null) {
             data.moveToPosition(-1);
         }
+        final Cursor snapshot = data == null ? null : copyCursor(data);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<S>() {
             @Override
             public S doInBackground() {
-                return generateResultDoInBackground(loader, data);
+                return generateResultDoInBackground(loader, snapshot);
             }
 
             @Override
@@ -76,6 +78,35 @@ public abstract class BaseFileLoaderCallBack<S extends IBaseResult<?, ?>> implem
 
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
+    }
+
+    private static Cursor copyCursor(Cursor data) {
+        String[] columns = data.getColumnNames();
+        MatrixCursor copy = new MatrixCursor(columns, Math.max(data.getCount(), 0));
+        while (data.moveToNext()) {
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (data.getType(i)) {
+                    case Cursor.FIELD_TYPE_INTEGER:
+                        row[i] = data.getLong(i);
+                        break;
+                    case Cursor.FIELD_TYPE_FLOAT:
+                        row[i] = data.getDouble(i);
+                        break;
+                    case Cursor.FIELD_TYPE_BLOB:
+                        row[i] = data.getBlob(i);
+                        break;
+                    case Cursor.FIELD_TYPE_NULL:
+                        row[i] = null;
+                        break;
+                    default:
+                        row[i] = data.getString(i);
+                        break;
+                }
+            }
+            copy.addRow(row);
+        }
+        return copy;
     }
 
     protected abstract S generateResultDoInBackground(Loader<Cursor> loader, Cursor data);
