@@ -53,8 +53,12 @@ public abstract class OnFileLoaderCallBack extends OnFileLoaderBaseCallBack<Base
                 // an unknown extension, so the mime can still end up null.
                 fileBaseItem.setMime(TextUtils.isEmpty(mime) ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileBaseItem.getExtension()) : mime);
                 // For "/sdcard/Download/doc.pdf", parentId is "/sdcard/Download" and the name is
-                // "Download". A path with no separator makes substring(0, -1) throw.
-                int pathSplitIndex = path.lastIndexOf(File.separator);
+                // "Download". A null path or one with no separator is only listed under "all files".
+                int pathSplitIndex = path == null ? -1 : path.lastIndexOf(File.separator);
+                if (pathSplitIndex < 0) {
+                    allFolder.addItem(fileBaseItem);
+                    continue;
+                }
                 String parentId = path.substring(0, pathSplitIndex);
                 int splitIndex = parentId.lastIndexOf(File.separator) + 1;
                 String parentDisplayName = parentId.substring(splitIndex);
