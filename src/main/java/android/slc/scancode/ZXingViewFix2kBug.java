@@ -19,7 +19,7 @@ public class ZXingViewFix2kBug {
         int w = getScreenWidth(zXingView.getContext());
         if (w > 1080) {
             int scaleWidth = w - (w - 1080) * 2;
-            if (length > scaleWidth) { //如果设定的长度 大于 二维码边的绿色框
+            if (scaleWidth > 0 && length > scaleWidth) { //如果设定的长度 大于 二维码边的绿色框
                 length = scaleWidth;
             }
         }
@@ -35,7 +35,7 @@ public class ZXingViewFix2kBug {
         int w = getScreenWidth(zXingView.getContext());
         if (w > 1080) {
             int scaleHeight = w - (w - 1080) * 2;
-            if (length > scaleHeight) {
+            if (scaleHeight > 0 && length > scaleHeight) {
                 length = scaleHeight;
             }
         }
