@@ -120,8 +120,6 @@ class ApiConfigVm(application: Application) : AppBaseViewModel(application) {
             "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)",
             currentIp
         )
-        // Kept per candidate so the found address is what save() stores.
-        configServiceApiAddress.set(realApiUrl)
         // Points the "domain-api" domain at the candidate so the test login goes there.
         RetrofitUrlManager.getInstance().putDomain("domain-api", realApiUrl)
         SlcApi.createSearchService(SearchService::class.java)
@@ -138,6 +136,8 @@ class ApiConfigVm(application: Application) : AppBaseViewModel(application) {
                 SlcCallbackConfig.newBuilder().showToast(false).build()
             ) {
                 override fun onSucceed(data: LoginResult) {
+                    // Kept only when found so the found address is what save() stores.
+                    configServiceApiAddress.set(realApiUrl)
                     searchFinish(StringUtils.getString(R.string.api_label_searching_service_succeed))
                 }
 
@@ -145,6 +145,7 @@ class ApiConfigVm(application: Application) : AppBaseViewModel(application) {
                     // A failure whose message names the test account means a server answered, so
                     // that address counts as found.
                     if (isServiceByFailed(errorCode, errorMessage)) {
+                        configServiceApiAddress.set(realApiUrl)
                         searchFinish(StringUtils.getString(R.string.api_label_searching_service_succeed))
                     } else {
                         recursionSearch()
