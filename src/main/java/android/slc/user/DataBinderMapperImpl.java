@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 to 2 are known here. Any other id gives null.
+    // Only ids 0 to 4 are known here. Any other id gives null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -220,12 +220,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * from them.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "globalDataVm");
-      sKeys.put(2, "vm");
+      sKeys.put(2, "hostActivity");
+      sKeys.put(3, "ownerActivity");
+      sKeys.put(4, "vm");
     }
   }
 

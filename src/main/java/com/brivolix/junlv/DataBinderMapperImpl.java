@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Nested holder class: it is initialized only on the first call to convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
