@@ -20,6 +20,8 @@ open class UserTreeListNavFragment: AppMvvmBaseFragment<UserFragmentTreeListNavB
 
     private lateinit var swipeRecycler: CommonlyRecycler<SlcTreeNav>
 
+    private var navListCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun setContentView(): Any {
         return R.layout.user_fragment_tree_list_nav
     }
@@ -65,11 +67,19 @@ open class UserTreeListNavFragment: AppMvvmBaseFragment<UserFragmentTreeListNavB
     override fun onRegisterLiveEvent() {
         super.onRegisterLiveEvent()
         // Any change to slcTreeNavListOf triggers a full refresh, with no diffing.
-        viewModel.slcTreeNavListOf.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // 刷新数据
                 swipeRecycler.refresh()
             }
-        })
+        }
+        navListCallback = callback
+        viewModel.slcTreeNavListOf.addOnPropertyChangedCallback(callback)
+    }
+
+    override fun onDestroyView() {
+        navListCallback?.let { viewModel.slcTreeNavListOf.removeOnPropertyChangedCallback(it) }
+        navListCallback = null
+        super.onDestroyView()
     }
 }
