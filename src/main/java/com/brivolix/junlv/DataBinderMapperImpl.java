@@ -191,8 +191,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "ownerActivity");
-      sKeys.put(2, "vm");
+      sKeys.put(1, "globalDataVm");
+      sKeys.put(2, "hostActivity");
+      sKeys.put(3, "ownerActivity");
+      sKeys.put(4, "vm");
     }
   }
 
