@@ -176,7 +176,7 @@ public class IndexActivity extends BaseActivity {
 						if (mConfigBean != null) WholeConfig.mSaturation = mConfigBean.getGrey();
 						GrayManager.getInstance().setLayerGrayType(getWindow().getDecorView());
 					} catch (JSONException e) {
-						throw new RuntimeException(e);
+						e.printStackTrace();
 					}
 				}
 				// An empty body skips the config but still proceeds to the next screen.
@@ -201,6 +201,12 @@ public class IndexActivity extends BaseActivity {
 		alphaAnimation.setInterpolator(new LinearInterpolator());
 		IvStartupDiagram.startAnimation(alphaAnimation);
 		IvStartupDiagram1.startAnimation(alphaAnimation);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**
