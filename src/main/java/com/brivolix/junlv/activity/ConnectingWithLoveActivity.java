@@ -18,6 +18,12 @@ public class ConnectingWithLoveActivity extends BaseActivity {
     private ConnectingWithLovePresenter mPresenter;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        this.savedInstanceState = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void initPresenters() {
         mView = new ConnectingWithLoveView(this,savedInstanceState,this);
         mPresenter = new ConnectingWithLovePresenter();
