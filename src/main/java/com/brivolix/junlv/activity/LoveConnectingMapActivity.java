@@ -298,6 +298,9 @@ public class LoveConnectingMapActivity extends AppMvvmBaseMyToolBarActivity<Acti
         if (mapView != null) {
             mapView.onDestroy();
         }
+        if (bottomDialog1 != null && bottomDialog1.isShowing()) {
+            bottomDialog1.dismiss();
+        }
     }
 
 
@@ -360,6 +363,9 @@ public class LoveConnectingMapActivity extends AppMvvmBaseMyToolBarActivity<Acti
         });
 
 
+        if (bottomDialog1 != null && bottomDialog1.isShowing()) {
+            bottomDialog1.dismiss();
+        }
         // The dialog style is looked up by name at runtime through MResource.
         bottomDialog1 = new Dialog(LoveConnectingMapActivity.this, MResource.getIdByName(LoveConnectingMapActivity.this, "style", "dialog_bottom_full"));
         bottomDialog1.setCanceledOnTouchOutside(true);
