@@ -93,4 +93,10 @@ public class PhotoViewActivity extends AppCompatActivity {
         // Pausing the activity also pauses video playback.
         JzvdStd.goOnPlayOnPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        WholeConfig.ActivityOList.remove(this);
+        super.onDestroy();
+    }
 }
