@@ -65,12 +65,19 @@ public class CharityExpenditureAdapter extends RecyclerView.Adapter<RecyclerView
                         .load(WholeConfig.configBean.getFileBaseUrl() + mBean.getProjectMainImage())
                         .transform(new RoundTransform(mContext))
                         .into(viewHolder.iv_projectMainImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(viewHolder.iv_projectMainImage);
+                viewHolder.iv_projectMainImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(mBean.getProjectName())) {
                 viewHolder.tv_projectName.setText(mBean.getProjectName());
+            } else {
+                viewHolder.tv_projectName.setText("");
             }
             if (!TextUtils.isEmpty(mBean.getProjectIntroduction())) {
                 viewHolder.tv_projectIntroduction.setText(mBean.getProjectIntroduction());
+            } else {
+                viewHolder.tv_projectIntroduction.setText("");
             }
 
             // Concatenation turns the number into text; an int passed straight to setText is read
