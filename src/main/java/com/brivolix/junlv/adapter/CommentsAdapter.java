@@ -89,9 +89,13 @@ public class CommentsAdapter extends BaseAdapter {
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getUserName())) {
                 holder.mTvUserName.setText(bean.getUserName());
+            } else {
+                holder.mTvUserName.setText("");
             }
             if (!TextUtils.isEmpty(bean.getCommentDetails())) {
                 holder.mTvCommentDetails.setText(bean.getCommentDetails());
+            } else {
+                holder.mTvCommentDetails.setText("");
             }
 
 
@@ -107,6 +111,11 @@ public class CommentsAdapter extends BaseAdapter {
             holder.rb_normal.setRating(bean.getCommentGrade());
             if (!TextUtils.isEmpty(bean.getImage())) {
                 holder.mLlImage.setVisibility(View.VISIBLE);
+                clearImage(holder.mIvImage1);
+                clearImage(holder.mIvImage2);
+                clearImage(holder.mIvImage3);
+                clearImage(holder.mIvImage4);
+                clearImage(holder.mIvImage5);
                 // The image field is a comma-separated list of relative paths, e.g. "a.jpg,b.jpg"
                 // gives two entries. UrlImages is a shared field overwritten on every row, so the
                 // click handlers use selectList instead.
@@ -201,6 +210,12 @@ public class CommentsAdapter extends BaseAdapter {
             }
         }
         return view;
+    }
+
+    private void clearImage(ImageView imageView) {
+        Picasso.with(mContext).cancelRequest(imageView);
+        imageView.setImageDrawable(null);
+        imageView.setOnClickListener(null);
     }
 
     class ViewHolder {
