@@ -128,6 +128,9 @@ public class ConfirmOrderShoppingListAdapter extends BaseExpandableListAdapter {
             if (!TextUtils.isEmpty(carCommodity.getSkuImage())) {
                 Picasso.with(mContext).load(WholeConfig.configBean.getFileBaseUrl() + carCommodity.getSkuImage()).transform(new RoundTransform(mContext)).into(myHolder.mIvSkuImage);
 
+            } else {
+                Picasso.with(mContext).cancelRequest(myHolder.mIvSkuImage);
+                myHolder.mIvSkuImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(carCommodity.getCommodityName())) {
                 myHolder.mTvCommodityName.setText(carCommodity.getCommodityName());
@@ -141,6 +144,8 @@ public class ConfirmOrderShoppingListAdapter extends BaseExpandableListAdapter {
                 myHolder.mTvSkuName.setText(carCommodity.getSkuName());
             } else if (!TextUtils.isEmpty(carCommodity.getSecondarySkuName())) {
                 myHolder.mTvSkuName.setText(carCommodity.getSecondarySkuName());
+            } else {
+                myHolder.mTvSkuName.setText("");
             }
 
             // Price always has two decimals, e.g. 9.9 shows as "9.90".
