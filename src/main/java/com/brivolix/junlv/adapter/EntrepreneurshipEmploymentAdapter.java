@@ -71,6 +71,9 @@ public class EntrepreneurshipEmploymentAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(mBean.getProjectName())) {
                 mviewHolder.tv_projectName.setText(mBean.getProjectName());
             }
+            // Both title rows start hidden, so a record without titles shows none.
+            mviewHolder.ll_jobTitle1.setVisibility(View.GONE);
+            mviewHolder.ll_jobTitle2.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(mBean.getJobTitle())) {
                 // Job titles arrive comma-separated, and "\\," matches a plain comma. Trailing
                 // empty pieces are dropped, so "a,b," gives two titles and "," gives none, which
