@@ -90,9 +90,13 @@ public class FeedbackAdapter extends BaseAdapter {
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getUsername())) {
                 mviewHolder.tv_user_name.setText(mBean.getUsername());
+            } else {
+                mviewHolder.tv_user_name.setText("");
             }
             if (!TextUtils.isEmpty(mBean.getContent())) {
                 mviewHolder.tv_comment_details.setText(mBean.getContent());
+            } else {
+                mviewHolder.tv_comment_details.setText("");
             }
             // picUrls is a comma-separated list of paths relative to the configured file base URL.
             // When it is empty, the whole image strip is hidden.
@@ -108,6 +112,11 @@ public class FeedbackAdapter extends BaseAdapter {
                     mLocalMedia.setPath(WholeConfig.configBean.getFileBaseUrl() + UrlImages[i]);
                     selectList.add(mLocalMedia);
                 }
+                clearThumb(mviewHolder.iv_image1);
+                clearThumb(mviewHolder.iv_image2);
+                clearThumb(mviewHolder.iv_image3);
+                clearThumb(mviewHolder.iv_image4);
+                clearThumb(mviewHolder.iv_image5);
                 // Each thumbnail is nested under the previous one, so image n loads only when at
                 // least n paths exist. Tapping it opens the preview at index n-1 of selectList.
                 if (UrlImages.length > 0) {
@@ -184,6 +193,12 @@ public class FeedbackAdapter extends BaseAdapter {
             }
         }
         return convertView;
+    }
+
+    private void clearThumb(ImageView iv) {
+        Picasso.with(mContext).cancelRequest(iv);
+        iv.setImageDrawable(null);
+        iv.setOnClickListener(null);
     }
 
     /**
