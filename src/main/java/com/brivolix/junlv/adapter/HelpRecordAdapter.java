@@ -72,6 +72,8 @@ public class HelpRecordAdapter extends BaseAdapter {
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getUserName())) {
                 mviewHolder.tv_userName.setText(mBean.getUserName());
+            } else {
+                mviewHolder.tv_userName.setText("");
             }
             // Always prints two decimals with no currency sign: 3.5 shows as "3.50" and 0 as
             // "0.00". The separator follows the default locale.
@@ -79,6 +81,8 @@ public class HelpRecordAdapter extends BaseAdapter {
             mviewHolder.tv_amountRecord.setText(df.format(mBean.getAmountRecord())+"");
             if (!TextUtils.isEmpty(mBean.getCreateTime())) {
                 mviewHolder.tv_createTime.setText(mBean.getCreateTime());
+            } else {
+                mviewHolder.tv_createTime.setText("");
             }
         }
         return convertView;
