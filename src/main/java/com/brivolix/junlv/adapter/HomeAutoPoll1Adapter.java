@@ -39,7 +39,10 @@ public class HomeAutoPoll1Adapter extends RecyclerView.Adapter<HomeAutoPoll1Adap
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         // Positions run up to Integer.MAX_VALUE, so the index wraps: with 5 records, position 7
-        // shows record 2. An empty list makes the modulo divide by zero.
+        // shows record 2. An empty list leaves the row unbound.
+        if (mList.isEmpty()) {
+            return;
+        }
         HelpAccountRecordDetailsBean mBean = mList.get(position % mList.size());
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getUserName())) {
