@@ -160,11 +160,12 @@ public class MyBankCardAdapter extends BaseAdapter {
                 }
             }
 
-            // Only the value 1 counts as default. The label text is set only in that branch.
+            // Only the value 1 counts as default. Other rows get back the label from the layout.
             if (mBean.getIsDefault() == 1) {
                 holder.tv_modify_address.setText("默认\n银行卡");
                 holder.tv_modify_address.setBackgroundColor(mContext.getResources().getColor(MResource.getIdByName(mContext, "color", "b_grey")));
             } else {
+                holder.tv_modify_address.setText(holder.modifyLabel);
                 holder.tv_modify_address.setBackgroundColor(mContext.getResources().getColor(MResource.getIdByName(mContext, "color", "b_orange")));
             }
 
@@ -215,11 +216,13 @@ public class MyBankCardAdapter extends BaseAdapter {
         public TextView tv_modify_address;
         public TextView tv_cardNo;
         public RelativeLayout ll_bank_background;
+        public CharSequence modifyLabel;
 
         public ViewHolder(View mView) {
             mSwipeLayout = (SwipeLayout) mView.findViewById(R.id.swipe);
             tv_delete_address = (TextView) mView.findViewById(R.id.tv_delete_address);
             tv_modify_address = (TextView) mView.findViewById(R.id.tv_modify_address);
+            modifyLabel = tv_modify_address.getText();
             ll_bank_background = (RelativeLayout) mView.findViewById(R.id.ll_bank_background);
             tv_cardNo = (TextView) mView.findViewById(R.id.tv_cardNo);
         }
