@@ -156,6 +156,9 @@ public class MyOrderAdapter extends BaseAdapter {
             if(!TextUtils.isEmpty(mBean.getState())){
                 mState = mBean.getState();
                 holder.tv_state.setText(mState);
+                holder.ll_state.setVisibility(View.VISIBLE);
+                holder.tv_go_state.setVisibility(View.VISIBLE);
+                holder.tv_delete_state.setVisibility(View.GONE);
                 if(mState.equals("待付款")){
                     holder.tv_go_state.setText("去付款");
                 }else if(mState.equals("待发货")){
@@ -195,7 +198,7 @@ public class MyOrderAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // Orders in state 未知 show a toast instead of opening the detail screen.
-                    if(!mBean.getState().equals("未知")){
+                    if(!"未知".equals(mBean.getState())){
                         ((Activity) mContext).startActivity((new Intent(mContext, MyOrderDetailsActivity.class)).putExtra("mState", mBean.getState()).putExtra("ShopOrderId", mBean.getShopOrderId()));
                     }else {
                         ToastUtils.showToast(mContext,"未知订单");
