@@ -75,9 +75,13 @@ public class MyWalletAdapter extends BaseAdapter {
         if(mBean != null){
             if(!TextUtils.isEmpty(mBean.getCommodityName())){
                 holder.tv_commodityName.setText(mBean.getCommodityName());
+            } else {
+                holder.tv_commodityName.setText("");
             }
             if(!TextUtils.isEmpty(mBean.getCreateTime())){
                 holder.tv_createTime.setText(mBean.getCreateTime());
+            } else {
+                holder.tv_createTime.setText("");
             }
 
             // Always two decimals, rounded half-even by DecimalFormat's default. For example, 3
@@ -89,6 +93,10 @@ public class MyWalletAdapter extends BaseAdapter {
 
 
 
+        } else {
+            holder.tv_commodityName.setText("");
+            holder.tv_createTime.setText("");
+            holder.tv_amountRecord.setText("");
         }
         return view;
     }
