@@ -65,6 +65,8 @@ public class PatrioticSentiment1Adapter extends RecyclerView.Adapter<RecyclerVie
         if (mBean!=null){
             if (!TextUtils.isEmpty(mBean.getTitleContent())){
                 viewHolder.tv_titleContent.setText(mBean.getTitleContent());
+            }else {
+                viewHolder.tv_titleContent.setText("");
             }
             // Annex type "2" is shown as a video, with the play icon over a frame grab. Any other
             // non-empty type loads as a plain picture. An empty type leaves the cover as it was.
@@ -74,6 +76,10 @@ public class PatrioticSentiment1Adapter extends RecyclerView.Adapter<RecyclerVie
                         viewHolder.iv_player.setVisibility(View.VISIBLE);
                         loadVideoScreenshot(mContext, WholeConfig.configBean.getFileBaseUrl() + mBean.getImage(),
                                 viewHolder.iv_imageUrl, 0);
+                    }else {
+                        viewHolder.iv_player.setVisibility(View.GONE);
+                        Glide.with(mContext).clear(viewHolder.iv_imageUrl);
+                        viewHolder.iv_imageUrl.setImageDrawable(null);
                     }
                 }else { //图片
                     viewHolder.iv_player.setVisibility(View.GONE);
