@@ -72,6 +72,8 @@ public class PatrioticSentimentAdapter extends RecyclerView.Adapter<RecyclerView
         if (mBean!=null){
             if (!TextUtils.isEmpty(mBean.getTitleContent())){
                 viewHolder.tv_titleContent.setText(mBean.getTitleContent());
+            }else {
+                viewHolder.tv_titleContent.setText("");
             }
 
             // Annex type "2" is a video and gets the play icon. Any other non-empty type is a
@@ -93,6 +95,9 @@ public class PatrioticSentimentAdapter extends RecyclerView.Adapter<RecyclerView
                             videoScreenRequestOptions.put(screenNo, videoScreenRequestOption);
                         }
                         Glide.with(mContext).load(imageUrl).apply(videoScreenRequestOption).into(viewHolder.iv_imageUrl);
+                    }else {
+                        viewHolder.iv_player.setVisibility(View.GONE);
+                        Glide.with(mContext).clear(viewHolder.iv_imageUrl);
                     }
                 }else { //图片
                     viewHolder.iv_player.setVisibility(View.GONE);
