@@ -145,14 +145,20 @@ public class PatrioticSentimentDetailsCommentAdapter extends BaseAdapter {
 
             if (!TextUtils.isEmpty(mBean.getUserName())){
                 viewHolder.tv_userName.setText(mBean.getUserName());
+            }else {
+                viewHolder.tv_userName.setText("");
             }
 
             if (!TextUtils.isEmpty(mBean.getCreateTime())){
                 viewHolder.tv_createTime.setText(mBean.getCreateTime());
+            }else {
+                viewHolder.tv_createTime.setText("");
             }
 
             if (!TextUtils.isEmpty(mBean.getCommentContent())){
                 viewHolder.tv_commentContent.setText(mBean.getCommentContent());
+            }else {
+                viewHolder.tv_commentContent.setText("");
             }
 
             // The platform reply block is visible only when reply text exists, and hidden
