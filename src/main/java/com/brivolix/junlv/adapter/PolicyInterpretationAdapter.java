@@ -88,12 +88,19 @@ public class PolicyInterpretationAdapter extends BaseAdapter {
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getListImage())) {
                 Picasso.with(mContext).load(WholeConfig.configBean.getFileBaseUrl() + mBean.getListImage()).into(mHolder.iv_listImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(mHolder.iv_listImage);
+                mHolder.iv_listImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(mBean.getTitle())) {
                 mHolder.tv_title.setText(mBean.getTitle());
+            } else {
+                mHolder.tv_title.setText("");
             }
             if (!TextUtils.isEmpty(mBean.getCreateTime())) {
                 mHolder.tv_createTime.setText(mBean.getCreateTime());
+            } else {
+                mHolder.tv_createTime.setText("");
             }
             // Written on every bind, so a recycled row always shows this bean's count.
             mHolder.tv_readNum.setText("浏览" + mBean.getReadNum());
