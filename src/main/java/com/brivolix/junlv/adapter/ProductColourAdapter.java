@@ -56,9 +56,14 @@ public class ProductColourAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getSkuName())) {
                 mHolder.mTvSkuName.setText(mBean.getSkuName());
+            } else {
+                mHolder.mTvSkuName.setText("");
             }
             if (!TextUtils.isEmpty(mBean.getSkuImage())) {
                 Picasso.with(mContext).load(WholeConfig.configBean.getFileBaseUrl() + mBean.getSkuImage()).transform(new RoundTransform(mContext)).into(mHolder.mIvSkuImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(mHolder.mIvSkuImage);
+                mHolder.mIvSkuImage.setImageDrawable(null);
             }
             // Both branches set all three styles, so a recycled holder never keeps the look of the
             // row it showed before.
