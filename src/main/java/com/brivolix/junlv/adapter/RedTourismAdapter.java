@@ -87,13 +87,17 @@ public class RedTourismAdapter extends BaseAdapter {
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getListImage())) {
                 Picasso.with(mContext).load(WholeConfig.configBean.getFileBaseUrl() + mBean.getListImage()).into(mHolder.iv_listImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(mHolder.iv_listImage);
+                mHolder.iv_listImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(mBean.getTitle())) {
                 mHolder.tv_title.setText(mBean.getTitle());
             }
+            mHolder.tv_title1.setText("");
             if (!TextUtils.isEmpty(mBean.getUeditorContent())) {
                 // Parses the whole HTML on every bind. text() drops tags. With no p element the
-                // summary view is left as it was.
+                // summary view is left empty.
                 Document doc = Jsoup.parse(mBean.getUeditorContent());
                 // 正文的第一段作为摘要
                 Element paragraph = doc.select("p").first();
