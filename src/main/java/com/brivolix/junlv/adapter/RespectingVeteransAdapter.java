@@ -61,19 +61,25 @@ public class RespectingVeteransAdapter extends RecyclerView.Adapter<RecyclerView
                 mHolder.tv_titleContent.setText(mBean.getTitleContent());
             }
             // Only annex type "2" is loaded as a video frame, and only when its path is non-empty.
-            // Any other non-empty type loads the path directly as an image. An empty type leaves
-            // the cover as it was.
+            // Any other non-empty type loads the path directly as an image. An empty type, or a
+            // video type with an empty path, clears the cover and hides the play icon.
             if (!TextUtils.isEmpty(mBean.getAnnexType())){
                 if (mBean.getAnnexType().equals("2")){
                     if (!TextUtils.isEmpty(mBean.getImage())){
                         mHolder.iv_player.setVisibility(View.VISIBLE);
                         // Frame time 0 microseconds, the start of the video.
                         loadVideoScreenshot(mContext, WholeConfig.configBean.getFileBaseUrl() + mBean.getImage(), mHolder.iv_imageUrl,  0);
+                    } else {
+                        mHolder.iv_player.setVisibility(View.GONE);
+                        Glide.with(mContext).clear(mHolder.iv_imageUrl);
                     }
                 }else{
                     mHolder.iv_player.setVisibility(View.GONE);
                     Glide.with(mContext).load(WholeConfig.configBean.getFileBaseUrl() + mBean.getImage()).into(mHolder.iv_imageUrl);
                 }
+            } else {
+                mHolder.iv_player.setVisibility(View.GONE);
+                Glide.with(mContext).clear(mHolder.iv_imageUrl);
             }
             // Falls back to fixed text when no manager name is configured.
             if (!TextUtils.isEmpty(WholeConfig.configBean.getManageName())){
