@@ -75,6 +75,9 @@ public class RvCategoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         .load(WholeConfig.configBean.getFileBaseUrl() + mBean.getClassificationIcon())
                         .transform(new RoundTransform(context))
                         .into(mHolder.iv_icon);
+            } else {
+                Picasso.with(context).cancelRequest(mHolder.iv_icon);
+                mHolder.iv_icon.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(mBean.getClassificationName())){
                 mHolder.tv_name.setText(mBean.getClassificationName());
