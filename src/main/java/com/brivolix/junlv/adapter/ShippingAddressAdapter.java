@@ -56,6 +56,8 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mViewHolder.mTvUserName.setText(mBean.getUserName() + "     " + mBean.getUser_phone_number());
             mViewHolder.mTvProvince.setText(mBean.getProvince() + mBean.getCity() + mBean.getCounty() + mBean.getAddress_details());
             //Swipe的回调
+            if (!mViewHolder.mSwipeListenerAdded) {
+            mViewHolder.mSwipeListenerAdded = true;
             mViewHolder.mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 // As soon as a different row starts opening, the previously open row is closed
                 // with animation.
@@ -90,6 +92,7 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                 }
             });
+            }
 
             //修改
             mViewHolder.mTvModifyAddress.setOnClickListener(new SlcOnClickListenerProxy(new View.OnClickListener() {
@@ -183,6 +186,7 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public SwipeLayout mSwipeLayout;
         public LinearLayout mCartProductBackgroundChange;
         public LinearLayout mLlClickSelect;
+        public boolean mSwipeListenerAdded;
 
         public ViewHolder(View view) {
             super(view);
