@@ -338,7 +338,9 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
             mChildViewHolder = (ChildViewHolder) convertView.getTag();
         }
         //滑动删除，同时只展开一个项目
-        mChildViewHolder.mSwipeLayout.addSwipeListener(
+        if (mChildViewHolder.mSwipeLayout.getTag(R.id.swipe) == null) {
+            mChildViewHolder.mSwipeLayout.setTag(R.id.swipe, Boolean.TRUE);
+            mChildViewHolder.mSwipeLayout.addSwipeListener(
                 new SwipeLayout.SwipeListener() {
                     @Override
                     public void onStartOpen(SwipeLayout layout) {
@@ -371,6 +373,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                     public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                     }
                 });
+        }
         //获取商品数据
         final CartShopListBean.CarCommodity mBean = (CartShopListBean.CarCommodity) list.get(groupPosition).getList().get(childPosition);
         if (mBean != null) {
@@ -380,6 +383,9 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                         .load(WholeConfig.configBean.getFileBaseUrl() + mBean.getSkuImage())
                         .transform(new RoundTransform(mContext))
                         .into(mChildViewHolder.mIvSkuImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(mChildViewHolder.mIvSkuImage);
+                mChildViewHolder.mIvSkuImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(mBean.getCommodityName())) {
                 //商品名称
