@@ -72,10 +72,15 @@ public class SingleProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 Glide.with(mContext).asBitmap().load(NetUtil.fullFileDownload(mBean.getImageUrl()))
                         .apply(GlideUtils.getPhotoReviewOptions())
                         .into(new AutoHeightViewTarget(myHolder.iv_imageUrl));
+            } else {
+                Glide.with(mContext).clear(myHolder.iv_imageUrl);
+                myHolder.iv_imageUrl.setImageDrawable(null);
             }
             //商品名称
             if (!TextUtils.isEmpty(mBean.getCommodityName())) {
                 myHolder.tv_commodity_name.setText(mBean.getCommodityName());
+            } else {
+                myHolder.tv_commodity_name.setText("");
             }
 
             //商品价格
