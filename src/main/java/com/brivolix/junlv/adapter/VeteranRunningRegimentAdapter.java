@@ -93,10 +93,12 @@ public class VeteranRunningRegimentAdapter extends BaseAdapter {
                         .into(holder.iv_headImage);
             }
             //退役老兵名称
+            holder.tv_veteranName.setText("");
             if (!TextUtils.isEmpty(bean.getVeteranName())) {
                 holder.tv_veteranName.setText(bean.getVeteranName());
             }
             //部队原番号、军区
+            holder.tv_originalUnitNumber.setText("");
             if (!TextUtils.isEmpty(bean.getOriginalUnitNumber()) || !TextUtils.isEmpty(bean.getMilitaryRegion())) {
                 if (!TextUtils.isEmpty(bean.getOriginalUnitNumber()) && !TextUtils.isEmpty(bean.getMilitaryRegion())) {
                     holder.tv_originalUnitNumber.setText("部队原番号：" + bean.getOriginalUnitNumber() + "\t\t" + "军区：" + bean.getMilitaryRegion());
@@ -111,6 +113,7 @@ public class VeteranRunningRegimentAdapter extends BaseAdapter {
                 }
             }
             //入伍、退伍时间
+            holder.tv_joinTime.setText("");
             if (!TextUtils.isEmpty(bean.getJoinTime()) || !TextUtils.isEmpty(bean.getExitTime())) {
                 if (!TextUtils.isEmpty(bean.getJoinTime()) && !TextUtils.isEmpty(bean.getExitTime())) {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -149,10 +152,12 @@ public class VeteranRunningRegimentAdapter extends BaseAdapter {
                 }
             }
             //现居住的地址
+            holder.tv_userAddress.setText("");
             if (!TextUtils.isEmpty(bean.getUserAddress())) {
                 holder.tv_userAddress.setText("地址：" + bean.getUserAddress());
             }
             //自我介绍
+            holder.tv_selfIntroduction.setText("");
             if (!TextUtils.isEmpty(bean.getSelfIntroduction())) {
                 holder.tv_selfIntroduction.setText("自我介绍：" + bean.getSelfIntroduction());
             }
