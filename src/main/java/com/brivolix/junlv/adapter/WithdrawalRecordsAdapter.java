@@ -83,6 +83,8 @@ public class WithdrawalRecordsAdapter extends BaseAdapter {
             //创建时间
             if (!TextUtils.isEmpty(bean.getCreateTime())) {
                 viewHolder.tv_createTime.setText(bean.getCreateTime());
+            } else {
+                viewHolder.tv_createTime.setText("");
             }
             //提现金额
             DecimalFormat df = new DecimalFormat("0.00");
