@@ -166,10 +166,8 @@ public class AddressPresenter extends AddressContract.Presenter {
                         JSONObject jsonObject = new JSONObject(data);
                         String msg = jsonObject.getString("msg");
                         int code = jsonObject.getInt("code");
-                        // This blank item is built before the code is checked. On a non-zero code
-                        // the view receives it instead of a toast, so the view gets an item whose
-                        // fields are unset.
-                        AddressBean.dataList data2 = new AddressBean.dataList();
+                        // On a non-zero code msg is shown as a toast and the view is told there is
+                        // no such address.
                         if (code==0){
                             String data1 = jsonObject.getString("data");
                             // With code 0 and empty data, the view is not called at all.
@@ -178,7 +176,8 @@ public class AddressPresenter extends AddressContract.Presenter {
                                 mView.getAddressSuccess(data3);
                             }
                         }else {
-                            mView.getAddressSuccess(data2);
+                            ToastUtils.showToast(mContext,msg);
+                            mView.getAddressSuccess((AddressBean.dataList) null);
                         }
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
