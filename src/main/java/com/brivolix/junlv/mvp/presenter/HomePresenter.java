@@ -55,7 +55,7 @@ public class HomePresenter extends HomeContract.Presenter {
             public void onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {
                     try {
-                        // A body without "msg", "code" or "data" throws here and is rethrown
+                        // A body without "msg", "code" or "data" throws here and is caught
                         // below, so the view never receives a config for such a body.
                         JSONObject jsonObject = new JSONObject(data);
 
@@ -75,9 +75,9 @@ public class HomePresenter extends HomeContract.Presenter {
                         ConfigBean configBean = mGson.fromJson(data1, ConfigBean.class);
                         mView.getConfig(configBean);
                     } catch (JSONException e) {
-                        // Rethrowing unchecked lets a parse error escape the callback; the view
+                        // A parse error is logged and stays inside the callback; the view
                         // gets neither data nor a toast.
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -132,7 +132,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -260,7 +260,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -308,7 +308,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -401,7 +401,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -462,7 +462,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -514,7 +514,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -578,7 +578,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
