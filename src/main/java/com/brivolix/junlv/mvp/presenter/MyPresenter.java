@@ -43,8 +43,7 @@ public class MyPresenter extends MyContract.Presenter{
             @Override
             public void onSuccess(String result) {
                 mView.dismissLoadingView();
-                // An empty body dismisses the loading view and then does nothing, so logout is not
-                // completed on this path.
+                // An empty body completes logout locally, as the failure path does.
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject mJSONObject = null;
                     try {
@@ -57,10 +56,12 @@ public class MyPresenter extends MyContract.Presenter{
 
                         mView.getExitLogOnSuccess();
                     } catch (JSONException e) {
-                        // A malformed body is rethrown unchecked instead of being shown as a
-                        // toast.
-                        throw new RuntimeException(e);
+                        // A malformed body still completes logout locally, as the failure path
+                        // does.
+                        mView.getExitLogOnSuccess();
                     }
+                } else {
+                    mView.getExitLogOnSuccess();
                 }
             }
         });
@@ -107,7 +108,7 @@ public class MyPresenter extends MyContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        ToastUtils.showToast(mContext, e.getMessage());
                     }
                 }
             }
