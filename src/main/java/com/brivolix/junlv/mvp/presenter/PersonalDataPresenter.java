@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Presenter for the user's profile: loading it, uploading a picture and saving changes. It expects
- * the same msg/code/data envelope, so a missing "msg" throws even on success.
+ * the same msg/code/data envelope; when uploading or saving, a missing "msg" throws even on success.
  */
 public class PersonalDataPresenter extends PersonalDataContract.Presenter {
     Gson mGson = new Gson();
@@ -28,7 +28,7 @@ public class PersonalDataPresenter extends PersonalDataContract.Presenter {
                 if (!TextUtils.isEmpty(result)) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        String msg = jsonObject.getString("msg");
+                        String msg = jsonObject.optString("msg");
                         if (jsonObject.getInt("code") == 0) {
                             String data = jsonObject.getString("data");
                             // Empty data on success is ignored silently, with no toast, unlike the
@@ -41,7 +41,7 @@ public class PersonalDataPresenter extends PersonalDataContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -56,8 +56,8 @@ public class PersonalDataPresenter extends PersonalDataContract.Presenter {
     }
 
     /**
-     * Uploads a picture. The loading view is dismissed only on a non-zero code or a failure. A
-     * successful response, an empty body or empty data leaves it showing.
+     * Uploads a picture. The loading view is dismissed on a non-zero code, a failure, an empty body
+     * or empty data. A successful response leaves it showing.
      */
     @Override
     public void getPicture(PictureOnBean mBean) {
@@ -76,6 +76,8 @@ public class PersonalDataPresenter extends PersonalDataContract.Presenter {
                                 // the view gets the returned data paired with the name that was
                                 // sent.
                                 mView.getPicture(data, mBean.getFileName());
+                            } else {
+                                mView.dismissLoadingView();
                             }
                         } else {
                             mView.dismissLoadingView();
@@ -84,6 +86,8 @@ public class PersonalDataPresenter extends PersonalDataContract.Presenter {
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
+                } else {
+                    mView.dismissLoadingView();
                 }
             }
 
