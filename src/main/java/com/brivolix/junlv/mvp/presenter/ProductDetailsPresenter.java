@@ -64,9 +64,9 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A non-JSON body or a missing key ends here and leaves onSuccess as an
-                        // unchecked exception.
-                        throw new RuntimeException(e);
+                        // A non-JSON body or a missing key ends here and is logged, so onSuccess
+                        // returns normally.
+                        e.printStackTrace();
                     }
                 }
             }
