@@ -47,6 +47,7 @@ import com.brivolix.junlv.utils.MResource;
 import com.brivolix.junlv.utils.ViewHelper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
@@ -77,8 +78,9 @@ public class AddVeteransView extends BaseView implements View.OnClickListener, V
     private File mFile;
     private String mFileName;
     /**
-     * 200 is used for the gallery pick. 100 is shared by permission requests and the camera
-     * capture, and onActivityResult treats 100 as a camera result.
+     * 200 is used for the gallery pick and its storage permission request. 100 is shared by the
+     * camera permission request and the camera capture, and onActivityResult treats 100 as a
+     * camera result.
      */
     private static final int CODE_GALLERY_REQUEST = 200;
     private static final int REQUEST_CODE = 100;
@@ -361,10 +363,10 @@ public class AddVeteransView extends BaseView implements View.OnClickListener, V
         if (ContextCompat.checkSelfPermission( mContext, Manifest.permission.READ_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED) {
             //判断系统Build.VERSION.SDK_INT
             if(Build.VERSION.SDK_INT>=23){
-                // The picker is not opened in this call. The request uses REQUEST_CODE, so the
-                // answer arrives in onRequestPermissionsResult under that code. Below API 23
+                // The picker is not opened in this call. The request uses CODE_GALLERY_REQUEST, so
+                // the answer arrives in onRequestPermissionsResult under that code. Below API 23
                 // without the permission, nothing happens.
-                ActivityCompat.requestPermissions( (Activity) mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+                ActivityCompat.requestPermissions( (Activity) mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, CODE_GALLERY_REQUEST);
             }
         }else{
             Intent intentFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -410,19 +412,24 @@ public class AddVeteransView extends BaseView implements View.OnClickListener, V
                 // The upload below uses the file path from the MediaStore DATA column, not this
                 // decoded bitmap. Any exception, including a null cursor, is only printed, so the
                 // avatar stays unchanged with no message.
-                bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(selectedImage));
+                try (InputStream inputStream = mContext.getContentResolver().openInputStream(selectedImage)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
 
                 String[] imagePathColumn = {MediaStore.Images.Media.DATA }; // 路径
 
                 Cursor cursor=mContext.getContentResolver().query(selectedImage, imagePathColumn, null, null, null);
                 // An empty cursor uploads nothing and still reaches close().
-                if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    String mPictureUrl = cursor.getString(columnIndex); // 图片路径
-                    File file = new File(mPictureUrl);
-                    mPresenter.getPicture(new PictureOnBean(file, mFileName));
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        String mPictureUrl = cursor.getString(columnIndex); // 图片路径
+                        File file = new File(mPictureUrl);
+                        mPresenter.getPicture(new PictureOnBean(file, mFileName));
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
