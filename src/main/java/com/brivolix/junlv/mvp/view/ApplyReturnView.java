@@ -175,6 +175,7 @@ public class ApplyReturnView extends BaseView implements View.OnClickListener, A
                 // With pictures, this only starts one upload per picture. The request itself is
                 // sent later from getAnnex, once all URLs are in.
                 if (allSelectList != null && allSelectList.size() > 0) {
+                    categoryListsData.clear();
                     for (int i1 = 0; i1 < allSelectList.size(); i1++) {
                         mPresenter.getPicture(new PictureOnBean(new File(allSelectList.get(i1)), mUserOrderListBean.getPayOrderNo() + "sh" + i1 + 1 + shopId));
                     }
