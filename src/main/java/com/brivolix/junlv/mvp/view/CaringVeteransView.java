@@ -299,7 +299,8 @@ public class CaringVeteransView extends BaseView implements View.OnClickListener
         // opens the item whose title was last shown in slot N.
         this.mListUeditorBean = mListUeditorBean;
         if (mListUeditorBean != null && mListUeditorBean.size() > 0) {
-            // An empty title in the first item leaves whatever slot 1 showed before.
+            // An empty title in the first item leaves slot 1 blank.
+            mTvSportsHealth1.setText("");
             if (!TextUtils.isEmpty(mListUeditorBean.get(0).getTitle())) {
                 mTvSportsHealth1.setText(mListUeditorBean.get(0).getTitle());
             }
