@@ -60,6 +60,7 @@ public class ConfirmOrderView extends BaseView implements ConfirmOrderContract.V
     private String mTotalPrice;
     private Dialog mAddressDialog;
     private RecyclerView mAddressRecyclerView;
+    private String mDeletingAddressId;
 
     public ConfirmOrderView(Context context) {
         super(context);
@@ -251,7 +252,10 @@ public class ConfirmOrderView extends BaseView implements ConfirmOrderContract.V
     public void getAddressSuccess(ArrayList<AddressBean.dataList> addressList) {
         if (mAddressRecyclerView != null) {
             ShippingAddressAdapter adapter = new ShippingAddressAdapter(mContext, addressList);
-            adapter.setOnDeleteAddress(id -> mAddressPresenter.getDelAddress(new DelAddressBean(id)));
+            adapter.setOnDeleteAddress(id -> {
+                mDeletingAddressId = id + "";
+                mAddressPresenter.getDelAddress(new DelAddressBean(id));
+            });
             adapter.setOnModifyAddress(address -> ((Activity) mContext).startActivityForResult(
                     new Intent(mContext, AddNewAddressActivity.class).putExtra("AddressBean", address), 1));
             adapter.setonClickSelect(address -> {
@@ -290,6 +294,10 @@ public class ConfirmOrderView extends BaseView implements ConfirmOrderContract.V
 
     @Override
     public void getDelAddressSuccess() {
+        if ((mAddressId + "").equals(mDeletingAddressId)) {
+            getAddressSuccess((AddressBean.dataList) null);
+        }
+        mDeletingAddressId = null;
         mAddressPresenter.getAddress();
     }
 
