@@ -40,6 +40,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
@@ -108,7 +109,7 @@ public class ConnectingWithLoveView extends BaseView implements LocationSource, 
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 super.onPermissionsChecked(report);
                 if (report.areAllPermissionsGranted()) {
-                    initData();
+                    if (aMap == null) initData();
                 } else {
                     // The dialog cannot be cancelled. Its only button opens this app's system
                     // settings page, where location can be granted.
@@ -223,6 +224,9 @@ public class ConnectingWithLoveView extends BaseView implements LocationSource, 
 
     public void onResume() {
         mapView.onResume();
+        if (aMap == null && PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            initData();
+        }
     }
 
     public void onPause() {
