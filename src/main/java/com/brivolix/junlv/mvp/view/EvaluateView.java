@@ -180,6 +180,7 @@ public class EvaluateView extends BaseView implements View.OnClickListener, Eval
 				}
 				
 				if(allSelectList!=null && allSelectList.size()>0){
+					categoryListsData.clear();
 					// Each upload's name is pay order no + "pl" + index + "1" + shop order id. For
 					// index 2 and shop order 37 the tail is "pl2137".
 					for(int i=0;i<allSelectList.size();i++){
