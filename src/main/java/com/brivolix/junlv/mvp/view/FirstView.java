@@ -115,8 +115,10 @@ public class FirstView extends BaseView implements View.OnClickListener {
         GlobalParms.setFragmentSelected(new ChangeFragment() {
             @Override
             public void changge(int type) {
-                changeTab(type);
-                mOldPosition = type;
+                if (mOldPosition != type) {
+                    changeTab(type);
+                    mOldPosition = type;
+                }
             }
         });
     }
