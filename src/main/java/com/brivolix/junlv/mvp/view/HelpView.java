@@ -234,7 +234,7 @@ public class HelpView extends BaseView implements View.OnClickListener, HelpCont
         if (WholeConfig.configBean != null && !TextUtils.isEmpty(WholeConfig.configBean.getHelpAccountInstructions())) {
             tv_helpAccountInstructions.setText(WholeConfig.configBean.getHelpAccountInstructions());
         } else {
-            tv_helpAccountInstructions.setText("猫耳洞公益善款是指每次购物后我们按照销售额1%比例提取的款项，直接转到公开的公益善款专用账户上，您的每次购物都是一次爱的付出，您的名字和捐款将在平台善款界面滚动播出，把爱传递社会的每个角落。我们将以最简单最直接有效的方式去帮助服务、抚恤伤残、贫困、资助伤残子女上学、奖励见义勇为人、社会上突发恶疾事故的群众。\\n大爱无疆，在我们来自祖国的四面八方，同吃同住同训练，有着兄弟般的感情，在社会上我们依然亲如一家互帮互助，不抛弃、不放弃、不丢下任何一个人，不让他人孤影独行，猫耳洞善款让爱不打折，猫耳洞致敬守卫者。");
+            tv_helpAccountInstructions.setText("猫耳洞公益善款是指每次购物后我们按照销售额1%比例提取的款项，直接转到公开的公益善款专用账户上，您的每次购物都是一次爱的付出，您的名字和捐款将在平台善款界面滚动播出，把爱传递社会的每个角落。我们将以最简单最直接有效的方式去帮助服务、抚恤伤残、贫困、资助伤残子女上学、奖励见义勇为人、社会上突发恶疾事故的群众。\n大爱无疆，在我们来自祖国的四面八方，同吃同住同训练，有着兄弟般的感情，在社会上我们依然亲如一家互帮互助，不抛弃、不放弃、不丢下任何一个人，不让他人孤影独行，猫耳洞善款让爱不打折，猫耳洞致敬守卫者。");
         }
 
         ll_help_illustrate_close.setOnClickListener(new View.OnClickListener() {
