@@ -364,7 +364,7 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
                 }
                 JzvdStd.goOnPlayOnPause();
                 currPage = 1;
-                mSingleProductListPresenter.getCommodityInfos(new CommodityInfosOnBran("", "DESC", currPage, 10, "ASC", null, null));//商品列表数据
+                mSingleProductListPresenter.getCommodityInfos(new CommodityInfosOnBran(classinicationId == 0 ? "" : classinicationId + "", "DESC", currPage, 10, "ASC", null, null));//商品列表数据
                 mPresenter.getHelp();//关怀基金
                 mPresenter.getHelpAccountRecordDetails(new CollectInfosOnBean(1, 100));//关怀记录
                 mPresenter.getSearchRecord();//热门搜索
@@ -389,7 +389,7 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
                     // with currPage as a page count. While it is still 0, every load-more only
                     // shows the end-of-list toast.
                     currPage++;
-                    mSingleProductListPresenter.getCommodityInfos(new CommodityInfosOnBran("", "DESC", currPage, 10, "ASC", null, null));//商品列表数据
+                    mSingleProductListPresenter.getCommodityInfos(new CommodityInfosOnBran(classinicationId == 0 ? "" : classinicationId + "", "DESC", currPage, 10, "ASC", null, null));//商品列表数据
                 } else {
                     Toast.makeText(mContext, "已经到底了！", Toast.LENGTH_SHORT).show();
                 }
@@ -603,6 +603,9 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
             mHomeLevel1Adapter = new HomeLevel1Adapter(mContext, this.mOneClassificationBean);
             recyclerView_level_1.setAdapter(mHomeLevel1Adapter);
             classinicationId = this.mOneClassificationBean.get(0).getId();//默认选中一级分类第一条数据
+            if (mCommodityInfosBean != null) {
+                mCommodityInfosBean.clear();
+            }
             currPage = 1;//重置页数
             mSingleProductListPresenter.getCommodityInfos(new CommodityInfosOnBran(classinicationId + "", "DESC", currPage, 10, "ASC", null, null));//商品列表
             mHomeLevel1Adapter.setOnChangeCountListener(new HomeLevel1Adapter.OnChangeCountListener() {
@@ -862,9 +865,10 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 10000) {
-            // Only the first result decides, which is fine location in the order requested with
-            // code 10000. An empty result array counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Either fine or coarse location, in the order requested with code 10000, is enough.
+            // An empty result array counts as denied.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 //有权限
                 AMapLocationByService.startSignIn()
                         .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
@@ -899,9 +903,9 @@ public class HomeView extends BaseView implements View.OnClickListener, HomeCont
         } else {
             mTvDetailAddress.setText("未知");
         }
-        // Double.MIN_VALUE in either coordinate is treated as a failed fix. The city text is
+        // A zero in either coordinate is treated as a failed fix. The city text is
         // already set above, so a failure still shows the city or 未知.
-        if (WholeConfig.mLatitude == Double.MIN_VALUE || WholeConfig.mLongitude == Double.MIN_VALUE) {
+        if (WholeConfig.mLatitude == 0 || WholeConfig.mLongitude == 0) {
             ToastUtils.showToast(mContext, "定位失败,请检查网络是否正常");
         } else {
             if (!TextUtils.isEmpty(WholeConfig.mCityAddress)) {
