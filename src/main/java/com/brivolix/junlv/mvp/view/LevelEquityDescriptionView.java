@@ -102,7 +102,7 @@ public class LevelEquityDescriptionView extends BaseView implements LevelEquityD
     @Override
     public void getMedalLevelList(ArrayList<MedalLevelListBean> data) {
         if (data != null && data.size() > 0) {
-            if (mUserMedalLevelDetailsBean.getAppMedalLevelEntity() != null && mUserMedalLevelDetailsBean.getAppMedalLevelEntity().getGrade() > 0) {
+            if (mUserMedalLevelDetailsBean != null && mUserMedalLevelDetailsBean.getAppMedalLevelEntity() != null && mUserMedalLevelDetailsBean.getAppMedalLevelEntity().getGrade() > 0) {
                 // The last entry is taken as the top grade. At or above it, no further points are
                 // needed, so "0" is shown.
                 if (mUserMedalLevelDetailsBean.getAppMedalLevelEntity().getGrade() < data.get(data.size() - 1).getGrade()) {
