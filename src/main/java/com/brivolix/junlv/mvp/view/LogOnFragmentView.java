@@ -41,7 +41,7 @@ private View mView;
     private LogOnPresenter mPresenter;
     private LayoutInflater mLayoutInflater;
     private String phones,passwordNo,phoneNoZc,passwordNoZc1,passwordNoZc2;
-    private boolean isCounting = false;
+    private volatile boolean isCounting = false;
     private TextView tv_send_verification_code;
     public LogOnFragmentView(Context context) {
         super(context);
@@ -230,6 +230,8 @@ private View mView;
         editor.putInt("expire", bean.expire);
         editor.putString("login_time", date);
         editor.commit();
+        isCounting = false;
+        forgetPwd_handler.removeCallbacksAndMessages(null);
         mContext.startActivity(new Intent(mContext, FirstActivity.class));
         for(FragmentActivity activity : WholeConfig.FragmentOList)
         {
@@ -250,6 +252,8 @@ private View mView;
         editor.putString("mobile",phoneNoZc);
         editor.putString("password", passwordNoZc1);
         editor.commit();
+        isCounting = false;
+        forgetPwd_handler.removeCallbacksAndMessages(null);
         mContext.startActivity(new Intent(mContext, LogOnActivity.class));
         for(FragmentActivity activity : WholeConfig.FragmentOList)
         {
