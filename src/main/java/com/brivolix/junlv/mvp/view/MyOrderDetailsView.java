@@ -259,8 +259,13 @@ public class MyOrderDetailsView extends BaseView implements View.OnClickListener
                         ToastUtils.showShort("交易成功");
                         // The price passed on is the trimmed text now shown in the reality-amount
                         // view, so it is whatever getOrderDetails last wrote there.
-                        String skuPrice = mWeakReference_tvOrderRealityAmount.get().getText().toString().trim();
-                        mWeakReference_context.get().startActivity(new Intent(mWeakReference_context.get(), PaymentSuccessfulActivity.class).putExtra("skuPrice", skuPrice));
+                        TextView tvOrderRealityAmount = mWeakReference_tvOrderRealityAmount.get();
+                        Context context = mWeakReference_context.get();
+                        if (tvOrderRealityAmount == null || context == null) {
+                            break;
+                        }
+                        String skuPrice = tvOrderRealityAmount.getText().toString().trim();
+                        context.startActivity(new Intent(context, PaymentSuccessfulActivity.class).putExtra("skuPrice", skuPrice));
                     }
                     break;
                 }
@@ -409,6 +414,9 @@ public class MyOrderDetailsView extends BaseView implements View.OnClickListener
                         roundCornerDialog1.dismiss();
                         // The dialog is dismissed before the request. getOrderComplete finishes
                         // the activity when the presenter reports success.
+                        if (mUserOrderListBean == null) {
+                            return;
+                        }
                         mPresenter.getOrderComplete(new OrderCompleteOnDean(mUserOrderListBean.getShopOrderId()));
                     }
                 }));
@@ -451,6 +459,9 @@ public class MyOrderDetailsView extends BaseView implements View.OnClickListener
                     @Override
                     public void onClick(View v) {
                         roundCornerDialog.dismiss();
+                        if (mUserOrderListBean == null) {
+                            return;
+                        }
                         mPresenter.getRemoveOrder(new OrderCompleteOnDean(mUserOrderListBean.getShopOrderId()));
                     }
                 }));
@@ -476,6 +487,9 @@ public class MyOrderDetailsView extends BaseView implements View.OnClickListener
                     @Override
                     public void onClick(View v) {
                         roundCornerDialog.dismiss();
+                        if (mUserOrderListBean == null) {
+                            return;
+                        }
                         mPresenter.getCancelOrder(new OrderCompleteOnDean(mUserOrderListBean.getShopOrderId()));
                     }
                 }));
@@ -489,6 +503,9 @@ public class MyOrderDetailsView extends BaseView implements View.OnClickListener
 
         } else if (id == MResource.getIdByName(mContext, "id", "ll_product_details")) {
             //跳转商品详情界面
+            if (mUserOrderListBean == null) {
+                return;
+            }
             int shopInfoId = Integer.parseInt(mUserOrderListBean.getShopInfoId());
             int shopSkuId = Integer.parseInt(mUserOrderListBean.getShopSkuId());
             CommodityInfosBean commodityInfosBean = new CommodityInfosBean(shopInfoId, shopSkuId);
