@@ -180,12 +180,14 @@ public class MyView extends BaseView implements View.OnClickListener, MyContract
             mPresenter.getUserMedalLevelDetails();
             if (!TextUtils.isEmpty(WholeConfig.mUserInfoBean.getUserName())) {
                 mTvUserName.setText(WholeConfig.mUserInfoBean.getUserName());
-            } else {
+            } else if (!TextUtils.isEmpty(WholeConfig.mUserInfoBean.getUserAccount()) && WholeConfig.mUserInfoBean.getUserAccount().length() >= 7) {
                 int count = WholeConfig.mUserInfoBean.getUserAccount().length();
                 // For an 11-character account this keeps the first 3 and last 4 characters and
                 // passes 4 to Tool.getxing for the middle, then prefixes "用户".
                 String cell = WholeConfig.mUserInfoBean.getUserAccount().substring(0, 3) + Tool.getxing(count - 7) + WholeConfig.mUserInfoBean.getUserAccount().substring(count - 4, count);
                 mTvUserName.setText("用户" + cell);
+            } else {
+                mTvUserName.setText("用户");
             }
 
             // Same masking as the name fallback, e.g. 11 characters give first 3 + getxing(4) +
