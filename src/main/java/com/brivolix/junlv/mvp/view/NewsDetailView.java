@@ -127,6 +127,9 @@ public class NewsDetailView extends BaseView implements View.OnClickListener, Po
                 // A userLikeRecord of 1 means already liked, so a tap toggles the like off. Both
                 // calls reload the details on success, so the count and the tint come from the
                 // server, not a local guess.
+                if (mUeditorContentDetailsBean == null) {
+                    return;
+                }
                 if (mUeditorContentDetailsBean.getUserLikeRecord() == 1) {
                     mPresenter.getCancelUeditorLikeRecord(new ImageTextLikeRecordOnBean(mListUeditorBean.getId()));
                 } else {
