@@ -126,7 +126,7 @@ public class PatrioticSentimentDetailsView extends BaseView implements Patriotic
             mTvManageName.setText("猫耳洞官方");
         }
         //是否是喜欢
-        if (mBean.isUserLikeRecord()) {
+        if (mBean != null && mBean.isUserLikeRecord()) {
             //喜欢
             ImageViewCompat.setImageTintList(mIvUserLikeRecord, ColorStateList
                     .valueOf(ColorUtils.getColor(R.color.ui_color_red1)));
