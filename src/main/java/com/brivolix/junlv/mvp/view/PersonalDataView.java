@@ -318,13 +318,18 @@ public class PersonalDataView extends BaseView implements View.OnClickListener, 
                     Cursor cursor = mContext.getContentResolver().query(uri, strings, null, null, null);
                     // An empty cursor uploads nothing and shows no message. Any exception in this
                     // block is only printed.
-                    if (cursor.moveToFirst()) {
-                        String imgpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                        File file = new File(imgpath);
-                        //上传图片文件
-                        mPresenter.getPicture(new PictureOnBean(file, mFileName));
+                    try {
+                        if (cursor.moveToFirst()) {
+                            String imgpath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                            File file = new File(imgpath);
+                            //上传图片文件
+                            mPresenter.getPicture(new PictureOnBean(file, mFileName));
+                        }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
-                    cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
