@@ -120,8 +120,8 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
     private ListView mLvComments;
 
     /**
-     * Accumulated horizontal scroll of the colour strip in pixels. It is a field, so it is not
-     * reset when a new specifications dialog is built.
+     * Accumulated horizontal scroll of the colour strip in pixels. It is reset to 0 whenever a
+     * new specifications dialog is built.
      */
     float endX = 0;
 
@@ -540,6 +540,7 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
         mColourRecyclerView.setAdapter(mProductColourAdapter);
 
         //滚动的 距离的控制
+        endX = 0;
         mColourRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -655,16 +656,19 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
         float density1 = mContext.getResources().getDisplayMetrics().density;
 
 
-        //防止库存不足于1件时
-        if (Integer.parseInt(appCommaaoditySkuEntityListBeanList.get(selectedId).getList().get(selectedId1).getSkuNum()) > 0) {
-            appCommaaoditySkuEntityListBeanList.get(selectedId).getList().get(selectedId1).setSelectQuantity(selectQuantity);
-        } else {
-            selectQuantity = 0;
+        if (appCommaaoditySkuEntityListBeanList.size() > 0 && appCommaaoditySkuEntityListBeanList.get(selectedId).getList() != null && appCommaaoditySkuEntityListBeanList.get(selectedId).getList().size() > 0) {
+            //防止库存不足于1件时
+            if (Integer.parseInt(appCommaaoditySkuEntityListBeanList.get(selectedId).getList().get(selectedId1).getSkuNum()) > 0) {
+                appCommaaoditySkuEntityListBeanList.get(selectedId).getList().get(selectedId1).setSelectQuantity(selectQuantity);
+            } else {
+                selectQuantity = 0;
+            }
+            mSecondarySkuName = appCommaaoditySkuEntityListBeanList.get(selectedId).getList().get(selectedId1).getSecondarySkuName();
         }
-        mSecondarySkuName = appCommaaoditySkuEntityListBeanList.get(selectedId).getList().get(selectedId1).getSecondarySkuName();
-        mProductSizeAdapter = new ProductSizeAdapter(mContext, appCommaaoditySkuEntityListBeanList.get(selectedId).getList());
+        mProductSizeAdapter = new ProductSizeAdapter(mContext, appCommaaoditySkuEntityListBeanList.isEmpty() ? new ArrayList<AppCommoditySkuEntityListBean.List>() : appCommaaoditySkuEntityListBeanList.get(selectedId).getList());
         mSizeRecyclerView.setAdapter(mProductSizeAdapter);
-        // Tapping add on a different size selects it with quantity 1. Tapping the same size again
+        // Tapping add on a different size selects it with quantity 1, or 0 when it has no stock.
+        // Tapping the same size again
         // raises the quantity by one until it equals the stock, then shows a toast and holds it.
         // With stock 3, repeated taps give 1, 2, 3, then 3 plus the toast.
         mProductSizeAdapter.setOnAddCallbackListener(new ProductSizeAdapter.OnAddCallback() {
@@ -679,8 +683,8 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
                         int i1 = Integer.parseInt(appCommaaoditySkuEntityListBeanList.get(selectedId).getList().get(i).getSkuNum());
                         //判断是否是同一个尺码 是否超过商品量
                         if (!secondarySkuName.equals(mSecondarySkuName)) {
-                            selectQuantity = 1;
-                        } else if (selectQuantity == i1) {
+                            selectQuantity = i1 > 0 ? 1 : 0;
+                        } else if (selectQuantity >= i1) {
                             Toast.makeText(mContext, "该" + appCommaaoditySkuEntityListBeanList.get(selectedId).getSecondarySkuTitle() + "最多只能购买" + i1 + "件", Toast.LENGTH_SHORT).show();
                             selectQuantity = i1;
                         } else {
@@ -710,7 +714,7 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
         });
 
         // This mirrors the add callback. Switching size starts the new one at 1, and on the same
-        // size the count goes down by one, holding at 1 with a toast.
+        // size the count goes down by one, holding at 1 (or at 0 with no stock) with a toast.
         mProductSizeAdapter.setOnReduceCallbackListener(new ProductSizeAdapter.OnReduceCallback() {
             @Override
             public void onReduceCallback(String secondarySkuName) {
@@ -721,9 +725,9 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
                         //判断是否是同一个尺码 是否低于最少数量
                         if (!secondarySkuName.equals(mSecondarySkuName)) {
                             selectQuantity = 1;
-                        } else if (selectQuantity == 1) {
+                        } else if (selectQuantity <= 1) {
                             Toast.makeText(mContext, "最少选择一件商品", Toast.LENGTH_SHORT).show();
-                            selectQuantity = 1;
+                            selectQuantity = Math.max(selectQuantity, 0);
                         } else {
                             selectQuantity--;
                         }
@@ -760,8 +764,9 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
                     return;
                 }
 
-                // The quantity is 0 only when the chosen entry has no stock.
-                if (selectQuantity == 0) {
+                // The quantity is 0 only when the chosen entry has no stock; without SKUs there is
+                // nothing to choose.
+                if (appCommaaoditySkuEntityListBeanList.isEmpty() || selectQuantity == 0) {
                     Toast.makeText(mContext, "请选择一件商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -788,7 +793,7 @@ public class ProductDetailsView extends BaseView implements View.OnClickListener
                     return;
                 }
 
-                if (selectQuantity == 0) {
+                if (appCommaaoditySkuEntityListBeanList.isEmpty() || selectQuantity == 0) {
                     Toast.makeText(mContext, "请选择一件商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
