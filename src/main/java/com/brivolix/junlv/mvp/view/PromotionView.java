@@ -218,8 +218,7 @@ public class PromotionView extends BaseView implements View.OnClickListener, Pro
             connectionClient = new MediaScannerConnection.MediaScannerConnectionClient() {
                 @Override
                 public void onMediaScannerConnected() {
-                    MediaScannerConnection.scanFile(mContext.getApplicationContext(),
-                            new String[]{file.getAbsolutePath().toString()}, null, null);
+                    connection.scanFile(file.getAbsolutePath(), null);
                 }
 
                 @Override
@@ -233,6 +232,8 @@ public class PromotionView extends BaseView implements View.OnClickListener, Pro
             Toast.makeText(mContext, "图片保存在" + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -269,18 +270,24 @@ public class PromotionView extends BaseView implements View.OnClickListener, Pro
                             // Images load one at a time and i moves forward only after each
                             // result. This keeps mBitmapList1 in the same order as mList.
                             mBitmapList1.add(splitHorizontal(imgBitmap1, loadBitmapFromView()));
-                            if (mBitmapList1.size() < mList.size()) {
-                                i++;
-                                requestWebPhotoBitmap1();
-                            } else if (mBitmapList1.size() == mList.size()) {
-                                getImage(mBitmapList1);
-                            }
+                            loadNextOrShow();
 
                         }
                     });
+                } else {
+                    loadNextOrShow();
                 }
             }
         });
+    }
+
+    private void loadNextOrShow() {
+        if (i < mList.size() - 1) {
+            i++;
+            requestWebPhotoBitmap1();
+        } else if (mBitmapList1.size() > 0) {
+            getImage(mBitmapList1);
+        }
     }
 
     /**
