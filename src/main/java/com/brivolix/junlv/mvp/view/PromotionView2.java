@@ -122,7 +122,10 @@ public class PromotionView2 extends BaseView implements View.OnClickListener, Pr
         // the same file.
         final File file = new File(path, "JunLvShare" + viewPagerIndex + ".png");
         Bitmap bitmap = ImageUtils.view2Bitmap(view);
-        ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG);
+        if (!ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) {
+            Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Asking the system to scan the file makes it show up in the gallery.
         FileUtils.notifySystemToScan(file);
         Toast.makeText(mContext, "图片保存在" + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
