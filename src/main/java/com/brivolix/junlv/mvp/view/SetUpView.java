@@ -125,7 +125,7 @@ public class SetUpView extends BaseView implements View.OnClickListener, MyContr
         TextView confirm = view.findViewById(R.id.sure);
         TextView content = view.findViewById(R.id.cotent);
         // Update notes replace the layout's text only when they are non-empty.
-        if (!TextUtils.isEmpty(WholeConfig.configBean.getAndroidUpdateContent())) {
+        if (WholeConfig.configBean != null && !TextUtils.isEmpty(WholeConfig.configBean.getAndroidUpdateContent())) {
             String s = WholeConfig.configBean.getAndroidUpdateContent();
             content.setText(s);
         }
@@ -138,6 +138,10 @@ public class SetUpView extends BaseView implements View.OnClickListener, MyContr
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (WholeConfig.configBean == null) {
+                    builder.dismiss();
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // The download page URL from the config is opened with ACTION_VIEW in whatever app
