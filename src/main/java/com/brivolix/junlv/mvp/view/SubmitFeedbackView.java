@@ -253,7 +253,7 @@ public class SubmitFeedbackView extends BaseView implements View.OnClickListener
             // to the free slots, so the total stays at 5 or fewer.
             showSelectPic(selectList);
 
-            if (selectList.size() > 0) {
+            if (allSelectList.size() > 0) {
                 ll_add_review_image1.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);
             } else {
