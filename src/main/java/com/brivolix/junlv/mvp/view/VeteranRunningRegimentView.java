@@ -200,14 +200,9 @@ public class VeteranRunningRegimentView extends BaseView implements View.OnClick
         TextView tv_exitTime = contentView.findViewById(R.id.tv_exitTime);
         TextView register_button = contentView.findViewById(R.id.register_button);
         // mTimeOn and mEndTime hold picks not yet submitted; mTimeOn1 and mEndTime1 hold the
-        // submitted ones. Uncommitted picks are dropped on reopen only when nothing was ever
-        // submitted for that field.
-        if (mTimeOn1 == null) {
-            mTimeOn = null;
-        }
-        if (mEndTime1 == null) {
-            mEndTime = null;
-        }
+        // submitted ones. Uncommitted picks are dropped on reopen and reset to the submitted ones.
+        mTimeOn = mTimeOn1;
+        mEndTime = mEndTime1;
         if (!TextUtils.isEmpty(originalUnitNumber)) {
             et_originalUnitNumber.setText(originalUnitNumber);
         }
