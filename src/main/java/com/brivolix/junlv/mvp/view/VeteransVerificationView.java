@@ -151,10 +151,11 @@ public class VeteransVerificationView extends BaseView implements View.OnClickLi
 
     @Override
     public void getPicture(String s, String msg) {
-        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(mFileName)){
-            if (mFileName.equals("MilitaryRetirement" + WholeConfig.mUserInfoBean.getId() + mFileNameDate)){
+        // msg is the file name that this upload was sent under.
+        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(msg)){
+            if (msg.startsWith("MilitaryRetirement")){
                 mIvVeteransUpload1Name=s;
-            }else if (mFileName.equals("RetiredSoldierPreferentialTreatment" + WholeConfig.mUserInfoBean.getId() + mFileNameDate)) {
+            }else if (msg.startsWith("RetiredSoldierPreferentialTreatment")) {
                 mIvVeteransUpload2Name=s;
             }
         }
@@ -176,7 +177,13 @@ public class VeteransVerificationView extends BaseView implements View.OnClickLi
                 Uri imageUri = data.getData();
                 InputStream in = mContext.getContentResolver().openInputStream(imageUri);
                 //解析得到图片
-                bitmap = BitmapFactory.decodeStream(in);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
                 if (!TextUtils.isEmpty(mFileName)) {
                     if (mFileName.equals("MilitaryRetirement" + WholeConfig.mUserInfoBean.getId() + mFileNameDate)) {
                         mIvVeteransUpload1.setImageBitmap(bitmap);
@@ -189,17 +196,21 @@ public class VeteransVerificationView extends BaseView implements View.OnClickLi
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = mContext.getContentResolver().query(imageUri, filePathColumn, null, null, null);
                 // An empty cursor means no upload and no message.
-                if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    //picturePath就是图片在储存卡所占的位置
-                    File imgFile = new File(picturePath);//根据图片的filepath获取到一个File对象
-                    mPresenter.getPicture(new PictureOnBean(imgFile,mFileName));
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                        String picturePath = cursor.getString(columnIndex);
+                        //picturePath就是图片在储存卡所占的位置
+                        File imgFile = new File(picturePath);//根据图片的filepath获取到一个File对象
+                        mPresenter.getPicture(new PictureOnBean(imgFile,mFileName));
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             } catch (Exception e) {
-                // Any failure here is swallowed, so neither the preview nor the upload happens.
+                // Any failure here stops the upload, and the user is told to pick again.
                 e.printStackTrace();
+                showToast("图片读取失败！请重新选择");
             }
         } else if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // mFile is set only when the camera is launched. Without it there is nothing to
