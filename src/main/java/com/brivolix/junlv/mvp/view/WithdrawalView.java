@@ -97,7 +97,13 @@ public class WithdrawalView extends BaseView implements View.OnClickListener, Wi
             // mAmount stays 0 until getUserAccount delivers a balance, so a tap before that shows
             // the no-balance message.
             if (mAmount > 0) {
-                double amount = Double.parseDouble(et_withdrawalAmount.getText().toString().trim());
+                double amount;
+                try {
+                    amount = Double.parseDouble(et_withdrawalAmount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showToast("请输入提现金额");
+                    return;
+                }
                 if (!(mAmount >= amount)) {
                     showToast("可提现金额不足");
                     return;
