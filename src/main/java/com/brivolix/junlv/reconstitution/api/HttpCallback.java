@@ -33,6 +33,7 @@ public abstract class HttpCallback implements Callback {
             // be read only once.
             mOnSuccess(response.body().string());
         } else {
+            response.close();
             // For non-2xx responses, subclasses get the generic failure text and the user also
             // sees it as a toast.
             mOnFailure(StringUtils.getString(R.string.label_data_acquisition_failed));
@@ -47,7 +48,7 @@ public abstract class HttpCallback implements Callback {
         }
         // observeOn(mainThread) delivers the result on the UI thread, so subclasses may update
         // views.
-        Single.just(error).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSingleObserver<String>() {
+        Single.just(error == null ? "" : error).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSingleObserver<String>() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
