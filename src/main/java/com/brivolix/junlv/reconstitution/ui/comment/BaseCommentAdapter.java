@@ -35,7 +35,7 @@ public class BaseCommentAdapter extends BaseQuickAdapter<ImageTextCommentListBea
                 .load(NetUtil.fullFileDownload(item.getUserImage()))
                 .apply(GlideUtils.getCircleCropOptions())
                 .error(R.mipmap.logo)
-                .load(R.mipmap.logo)
+                .placeholder(R.mipmap.logo)
                 .into((ImageView) helper.findView(R.id.iv_user_avatar));
         helper.setText(R.id.tv_user_name, item.userName);
         helper.setText(R.id.tv_create_time, item.createTime);
