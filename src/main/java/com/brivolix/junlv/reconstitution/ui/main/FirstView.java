@@ -119,8 +119,10 @@ public class FirstView extends BaseView implements View.OnClickListener {
         GlobalParms.setFragmentSelected(new ChangeFragment() {
             @Override
             public void changge(int position) {
-                changeTab(position);
-                mOldPosition = position;
+                if (mOldPosition != position) {
+                    changeTab(position);
+                    mOldPosition = position;
+                }
             }
         });
     }
