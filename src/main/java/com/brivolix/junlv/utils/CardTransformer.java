@@ -14,7 +14,7 @@ public class CardTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        if (position<= 1.0){							// [-Infinity,1.0]
+        if (position>= -1.0 && position<= 1.0){		// [-1.0,1.0]
             // position属性 左负 右正，当位于左边时位移为正数，在右边时为负数
             float scale =MIN_SCALE +(MAX_SCALE-MIN_SCALE)*(1.0f-Math.abs(position));
             page.setScaleX(scale);
