@@ -82,7 +82,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when the top task's top and base activity share a class name equal to
+     * Returns true only when the top task's top and base activity share a class whose simple name is
      * "TransDetails" or "ProfitDetailsActivity".
      */
     public boolean checkMain() {
@@ -97,7 +97,8 @@ public class BaseActivity extends AppCompatActivity {
         Log.d("zanZQ", "checkMain: className:" + className + " className:" + s);
         boolean isMain = false;
         if (s.equals(className)) {
-            if (className.equals("TransDetails")||className.equals("ProfitDetailsActivity")) {
+            String simpleName = className.substring(className.lastIndexOf(".") + 1);
+            if (simpleName.equals("TransDetails")||simpleName.equals("ProfitDetailsActivity")) {
                 isMain = true;
             } else {
                 isMain = false;
