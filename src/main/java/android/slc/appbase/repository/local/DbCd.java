@@ -145,9 +145,11 @@ public class DbCd implements DataPersistence<DbCd> {
     }
 
     public synchronized DbCd putIfAbsent(String key, Object value, boolean autoSubmit) {
-        // The interface default writes through putValue(key, value), which already persists.
-        // autoSubmit then adds another write.
-        DataPersistence.super.putIfAbsent(key, value);
+        // The value is stored only when the key is absent or null; autoSubmit decides whether
+        // the map is written.
+        if (getConfig().get(key) == null) {
+            putValue(key, value, false);
+        }
         if (autoSubmit) {
             submit();
         }
