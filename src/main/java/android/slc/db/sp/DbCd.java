@@ -81,7 +81,7 @@ public class DbCd implements DataPersistence<DbCd> {
 
     public boolean getBoolean(String key, boolean defValue, boolean skipMode) {
         Object value = this.getValue(key, defValue, skipMode);
-        return DataPersistence.toBoolean(value);
+        return DataPersistence.toBoolean(value, defValue);
     }
 
     public String getString(String key, String defValue, boolean skipMode) {
@@ -89,7 +89,7 @@ public class DbCd implements DataPersistence<DbCd> {
         return value == null ? defValue : value.toString();
     }
 
-    public Object getValue(String key, Object defValue, boolean skipMode) {
+    public synchronized Object getValue(String key, Object defValue, boolean skipMode) {
         // The default is written only when the key is absent and skipMode is true. A key stored as
         // null counts as present.
         if (!getConfig().containsKey(key) && skipMode) {
