@@ -39,7 +39,8 @@ public class AddressPresenter extends AddressContract.Presenter {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         // "msg" is read before "code" is checked, so a reply without a "msg" key
-                        // fails even when code is 0. The JSONException is then rethrown unchecked.
+                        // fails even when code is 0. The JSONException is then logged and stays
+                        // inside the callback.
                         String msg = jsonObject.getString("msg");
                         int code = jsonObject.getInt("code");
                         if (code==0){
@@ -61,7 +62,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -103,7 +104,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -140,7 +141,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -180,7 +181,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                             mView.getAddressSuccess((AddressBean.dataList) null);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -220,7 +221,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

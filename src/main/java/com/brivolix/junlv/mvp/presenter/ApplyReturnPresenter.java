@@ -33,7 +33,7 @@ public class ApplyReturnPresenter extends ApplyReturnContract.Presenter {
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         // A reply without "msg" or "code" throws, and the JSONException is
-                        // rethrown unchecked.
+                        // logged and stays inside the callback.
                         JSONObject jsonObject = new JSONObject(data);
                         String msg = jsonObject.getString("msg");
                         int code = jsonObject.getInt("code");
@@ -47,7 +47,7 @@ public class ApplyReturnPresenter extends ApplyReturnContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -86,7 +86,7 @@ public class ApplyReturnPresenter extends ApplyReturnContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class ApplyReturnPresenter extends ApplyReturnContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

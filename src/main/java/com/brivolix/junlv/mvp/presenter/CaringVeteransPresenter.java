@@ -43,7 +43,7 @@ public class CaringVeteransPresenter extends CaringVeteransContract.Presenter {
                             if (!TextUtils.isEmpty(data1)){
                                 // data must be an object holding a "list" array and an int
                                 // "totalPage". If either key is missing, the call throws and the
-                                // JSONException is rethrown unchecked.
+                                // JSONException is logged and stays inside the callback.
                                 JSONObject jsonObject1 = new JSONObject(data1);
                                 String list = jsonObject1.getString("list");
                                 int totalPage = jsonObject1.getInt("totalPage");
@@ -66,7 +66,7 @@ public class CaringVeteransPresenter extends CaringVeteransContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -117,7 +117,7 @@ public class CaringVeteransPresenter extends CaringVeteransContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 

@@ -56,7 +56,7 @@ public class CartPresenter extends CartContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class CartPresenter extends CartContract.Presenter {
     public void getUpdateUserCartShop(UpdateUserCartShopOnBean bean) {
         mView.showLoadingView();
         // A missing "msg" or "code" key throws here even on success, and the JSONException is
-        // rethrown unchecked.
+        // logged and stays inside the callback.
         mModel.getUpdateUserCartShop(bean, new HttpCallback() {
             @Override
             public void onSuccess(String data) {
@@ -90,7 +90,7 @@ public class CartPresenter extends CartContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class CartPresenter extends CartContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -53,9 +53,9 @@ public class CategoryPresenter extends CategoryContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A missing "msg", "code" or "data" key ends up here and is rethrown
-                        // unchecked.
-                        throw new RuntimeException(e);
+                        // A missing "msg", "code" or "data" key ends up here and is logged;
+                        // it stays inside the callback.
+                        e.printStackTrace();
                     }
                 }
             }

@@ -38,7 +38,7 @@ public class ConfirmOrderPresenter extends ConfirmOrderContract.Presenter {
                             ToastUtils.showToast(mContext,msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

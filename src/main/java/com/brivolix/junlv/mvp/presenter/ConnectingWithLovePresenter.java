@@ -69,9 +69,9 @@ public class ConnectingWithLovePresenter extends ConnectingWithLoveContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // Malformed JSON or a missing key is rethrown unchecked instead of being
-                        // reported through the view.
-                        throw new RuntimeException(e);
+                        // Malformed JSON or a missing key is logged and stays inside the callback
+                        // instead of being reported through the view.
+                        e.printStackTrace();
                     }
                 }
             }

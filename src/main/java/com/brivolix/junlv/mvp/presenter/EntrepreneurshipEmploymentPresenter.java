@@ -73,7 +73,7 @@ public class EntrepreneurshipEmploymentPresenter extends EntrepreneurshipEmploym
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -113,8 +113,9 @@ public class EntrepreneurshipEmploymentPresenter extends EntrepreneurshipEmploym
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // Malformed JSON or a missing msg, code or data key is rethrown unchecked.
-                        throw new RuntimeException(e);
+                        // Malformed JSON or a missing msg, code or data key is logged and stays
+                        // inside the callback.
+                        e.printStackTrace();
                     }
                 }
             }

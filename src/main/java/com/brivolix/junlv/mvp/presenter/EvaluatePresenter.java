@@ -53,7 +53,7 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -90,7 +90,7 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -125,9 +125,9 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // Malformed JSON or a missing msg, code or data key is rethrown unchecked
-                        // rather than toasted.
-                        throw new RuntimeException(e);
+                        // Malformed JSON or a missing msg, code or data key is logged and stays
+                        // inside the callback rather than being toasted.
+                        e.printStackTrace();
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -189,9 +189,9 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // Malformed JSON or a missing msg, code or data key is rethrown unchecked
-                        // rather than shown as a toast.
-                        throw new RuntimeException(e);
+                        // Malformed JSON or a missing msg, code or data key is logged and stays
+                        // inside the callback rather than being shown as a toast.
+                        e.printStackTrace();
                     }
                 }
             }

@@ -66,9 +66,9 @@ public class HelpPresenter extends HelpContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        // A malformed body or a missing key is rethrown unchecked out of the
-                        // callback, so the view gets neither data nor a toast.
-                        throw new RuntimeException(e);
+                        // A malformed body or a missing key is logged and stays inside the
+                        // callback; the view gets neither data nor a toast.
+                        e.printStackTrace();
                     }
                 }
             }
@@ -132,7 +132,7 @@ public class HelpPresenter extends HelpContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class HelpPresenter extends HelpContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class HelpPresenter extends HelpContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class HelpPresenter extends HelpContract.Presenter {
                         }
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class LogOnPresenter extends LogOnContract.Presenter {
                     try {
                         JSONObject object = new JSONObject(result);
                         // "msg" is required in every response, including successful ones. Without
-                        // it the parse throws and is rethrown unchecked.
+                        // it the parse throws; the error is logged and stays in the callback.
                         String msg = object.getString("msg");
                         if (object.getInt("code") == 0) {
                             String data = object.getString("data");
@@ -57,9 +57,9 @@ public class LogOnPresenter extends LogOnContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // Malformed JSON or a missing "code" or "msg" is rethrown unchecked out of
+                        // Malformed JSON or a missing "code" or "msg" is logged and stays inside
                         // the callback.
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class LogOnPresenter extends LogOnContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class LogOnPresenter extends LogOnContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class LogOnPresenter extends LogOnContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

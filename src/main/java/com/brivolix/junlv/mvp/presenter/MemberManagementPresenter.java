@@ -67,8 +67,8 @@ public class MemberManagementPresenter extends MemberManagementContract.Presente
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // Parse errors are rethrown unchecked out of the callback.
-                        throw new RuntimeException(e);
+                        // Parse errors are logged and stay inside the callback.
+                        e.printStackTrace();
                     }
                 }
             }
@@ -106,7 +106,7 @@ public class MemberManagementPresenter extends MemberManagementContract.Presente
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class MemberManagementPresenter extends MemberManagementContract.Presente
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

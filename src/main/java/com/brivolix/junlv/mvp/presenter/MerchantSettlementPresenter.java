@@ -61,9 +61,9 @@ public class MerchantSettlementPresenter extends MerchantSettlementContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // Malformed JSON or a missing field is rethrown unchecked out of the
+                        // Malformed JSON or a missing field is logged and stays inside the
                         // callback.
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class MerchantSettlementPresenter extends MerchantSettlementContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -140,7 +140,7 @@ public class MerchantSettlementPresenter extends MerchantSettlementContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

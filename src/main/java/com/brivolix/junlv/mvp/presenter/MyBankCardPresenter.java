@@ -67,9 +67,9 @@ public class MyBankCardPresenter extends MyBankCardContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A malformed body is rethrown unchecked rather than reported through a
-                        // toast.
-                        throw new RuntimeException(e);
+                        // A malformed body is logged and stays inside the callback rather than
+                        // being reported through a toast.
+                        e.printStackTrace();
                     }
                 }
 
@@ -122,7 +122,7 @@ public class MyBankCardPresenter extends MyBankCardContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -170,7 +170,7 @@ public class MyBankCardPresenter extends MyBankCardContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -211,7 +211,7 @@ public class MyBankCardPresenter extends MyBankCardContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -252,7 +252,7 @@ public class MyBankCardPresenter extends MyBankCardContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 

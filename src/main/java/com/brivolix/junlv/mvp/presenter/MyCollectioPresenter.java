@@ -47,7 +47,8 @@ public class MyCollectioPresenter extends MyCollectioContract.Presenter {
                             if (!TextUtils.isEmpty(article)){
 
                                 // "data" must be an object with both "list" and "totalPage". A
-                                // missing key throws JSONException, which is rethrown unchecked.
+                                // missing key throws JSONException, which is logged and stays
+                                // inside the callback.
                                 JSONObject jssonObject= new JSONObject(article);
                                 String list = jssonObject.getString("list");
                                 int totalPage = jssonObject.getInt("totalPage");
@@ -69,7 +70,7 @@ public class MyCollectioPresenter extends MyCollectioContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 

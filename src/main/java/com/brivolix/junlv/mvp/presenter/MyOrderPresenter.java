@@ -96,7 +96,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -140,7 +140,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -183,8 +183,8 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A malformed body is rethrown unchecked.
-                        throw new RuntimeException(e);
+                        // A malformed body is logged and stays inside the callback.
+                        e.printStackTrace();
                     }
                 }
 
@@ -230,7 +230,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -275,7 +275,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -319,7 +319,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
 

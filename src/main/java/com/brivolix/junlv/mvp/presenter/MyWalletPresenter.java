@@ -60,7 +60,7 @@ public class MyWalletPresenter extends MyWalletContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -102,7 +102,8 @@ public class MyWalletPresenter extends MyWalletContract.Presenter {
                             if (!TextUtils.isEmpty(data)) {
                                 JSONObject jBean = new JSONObject(data);
                                 // "list" is read as text and reparsed as an array. A missing
-                                // "list" or "totalPage" throws and is rethrown unchecked.
+                                // "list" or "totalPage" throws; it is logged and stays in
+                                // the callback.
                                 String list = jBean.getString("list");
                                 int totalPage = jBean.getInt("totalPage");
 
@@ -126,7 +127,7 @@ public class MyWalletPresenter extends MyWalletContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -187,8 +188,8 @@ public class MyWalletPresenter extends MyWalletContract.Presenter {
                         }
                     } catch (JSONException e) {
                         // A body that is not valid JSON, or that lacks "list" or "totalPage", is
-                        // rethrown unchecked.
-                        throw new RuntimeException(e);
+                        // logged and stays inside the callback.
+                        e.printStackTrace();
                     }
                 }
             }

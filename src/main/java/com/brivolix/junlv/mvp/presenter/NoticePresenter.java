@@ -77,9 +77,9 @@ public class NoticePresenter extends NoticeContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A body missing "msg", "code", "list" or "totalPage" is rethrown
-                        // unchecked rather than shown as a toast.
-                        throw new RuntimeException(e);
+                        // A body missing "msg", "code", "list" or "totalPage" is logged and
+                        // stays inside the callback rather than being shown as a toast.
+                        e.printStackTrace();
                     }
                 }
             }

@@ -76,9 +76,9 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A missing key or malformed JSON becomes an unchecked exception thrown
-                        // out of the callback, not a toast.
-                        throw new RuntimeException(e);
+                        // A missing key or malformed JSON is logged and stays inside the
+                        // callback, not a toast.
+                        e.printStackTrace();
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -220,7 +220,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -262,7 +262,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -301,7 +301,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -340,7 +340,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -379,7 +379,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -418,7 +418,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -455,7 +455,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

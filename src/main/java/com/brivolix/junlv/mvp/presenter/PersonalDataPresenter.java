@@ -84,7 +84,7 @@ public class PersonalDataPresenter extends PersonalDataContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 } else {
                     mView.dismissLoadingView();
@@ -126,7 +126,7 @@ public class PersonalDataPresenter extends PersonalDataContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Presenter for the policy interpretation screens. Every request reads the same envelope of "msg",
  * "code" and "data", and only code 0 counts as success. Any JSONException, including a missing
- * "msg" or "code", is rethrown unchecked out of the callback and is never reported through the
+ * "msg" or "code", is logged and stays inside the callback and is never reported through the
  * view.
  */
 public class PolicyInterpretationPresenter extends PolicyInterpretationContract.Presenter {
@@ -93,7 +93,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -133,7 +133,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -305,7 +305,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -382,7 +382,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -421,7 +421,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -468,7 +468,7 @@ public class PolicyInterpretationPresenter extends PolicyInterpretationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -121,7 +121,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -235,7 +235,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -273,7 +273,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

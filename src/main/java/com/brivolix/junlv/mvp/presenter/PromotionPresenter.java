@@ -56,9 +56,9 @@ public class PromotionPresenter extends PromotionContract.Presenter{
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A non-JSON body or a missing "msg", "code" or "data" leaves onSuccess as
-                        // an unchecked exception.
-                        throw new RuntimeException(e);
+                        // A non-JSON body or a missing "msg", "code" or "data" is logged and stays
+                        // inside the callback.
+                        e.printStackTrace();
                     }
                 }
             }

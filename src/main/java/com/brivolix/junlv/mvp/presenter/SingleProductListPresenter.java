@@ -43,7 +43,7 @@ public class SingleProductListPresenter extends SingleProductListContract.Presen
                             String data = jsonObject.getString("data");
                             if (!TextUtils.isEmpty(data)) {
                                 // "data" must be an object with both "list" and "totalPage". A
-                                // missing key is rethrown below as an unchecked exception.
+                                // missing key is caught below, logged, and stays in the callback.
                                 JSONObject jsonObject2 = new JSONObject(data);
                                 String list = jsonObject2.getString("list");
                                 int totalPage = jsonObject2.getInt("totalPage");
@@ -65,7 +65,7 @@ public class SingleProductListPresenter extends SingleProductListContract.Presen
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

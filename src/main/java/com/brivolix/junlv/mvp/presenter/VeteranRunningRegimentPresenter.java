@@ -68,9 +68,9 @@ public class VeteranRunningRegimentPresenter extends VeteranRunningRegimentContr
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A non-JSON body or a missing key leaves onSuccess as an unchecked
-                        // exception.
-                        throw new RuntimeException(e);
+                        // A non-JSON body or a missing key is logged and stays inside the
+                        // callback.
+                        e.printStackTrace();
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class VeteranRunningRegimentPresenter extends VeteranRunningRegimentContr
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class VeteranRunningRegimentPresenter extends VeteranRunningRegimentContr
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class VeteranRunningRegimentPresenter extends VeteranRunningRegimentContr
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -44,7 +44,7 @@ public class VeteransVerificationPresenter extends VeteransVerificationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -84,9 +84,9 @@ public class VeteransVerificationPresenter extends VeteransVerificationContract.
                             ToastUtils.showToast(mContext, msg);
                         }
                     } catch (JSONException e) {
-                        // A non-JSON body or a missing key leaves onSuccess as an unchecked
-                        // exception.
-                        throw new RuntimeException(e);
+                        // A non-JSON body or a missing key is logged and stays inside the
+                        // callback.
+                        e.printStackTrace();
                     }
                 }
             }
