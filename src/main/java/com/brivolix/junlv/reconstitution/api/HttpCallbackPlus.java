@@ -79,7 +79,7 @@ public abstract class HttpCallbackPlus<T extends Object> extends HttpCallback {
     @Override
     protected void mOnFailure(String msg) {
         // Every failure gets code 500, whatever its cause, and is delivered on the main thread.
-        Single.just(msg).map(new Function<String, ErrorMsg>() {
+        Single.just(msg == null ? "" : msg).map(new Function<String, ErrorMsg>() {
             @Override
             public ErrorMsg apply(String msg) {
                 ErrorMsg errorMsg = new ErrorMsg();
