@@ -39,7 +39,10 @@ public class HomeAutoPollAdapter extends RecyclerView.Adapter<HomeAutoPollAdapte
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         // The index wraps because getItemCount is Integer.MAX_VALUE: with 4 records, position 9
-        // shows record 1. The list must not be empty.
+        // shows record 1. An empty list leaves the row unbound.
+        if (mList.isEmpty()) {
+            return;
+        }
         HelpAccountRecordDetailsBean mBean = mList.get(position % mList.size());
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getUserName())) {
