@@ -65,7 +65,9 @@ public class MyBankCardAdapter extends BaseAdapter {
         // null, because those fields are only set when a value is present.
         final ListBankUserInfoBean mBean = mList.get(position);
         if (mBean != null) {
-            // A new listener is added every time the row is bound.
+            // The listener is added once per row view, on its first bind.
+            if (!holder.mSwipeListenerAdded) {
+            holder.mSwipeListenerAdded = true;
             holder.mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
@@ -103,6 +105,7 @@ public class MyBankCardAdapter extends BaseAdapter {
 
                 }
             });
+            }
 
             if (!TextUtils.isEmpty(mBean.getCardNo())) {
                 // Card numbers must have at least 4 characters; a shorter one makes the substring
@@ -217,6 +220,7 @@ public class MyBankCardAdapter extends BaseAdapter {
         public TextView tv_cardNo;
         public RelativeLayout ll_bank_background;
         public CharSequence modifyLabel;
+        public boolean mSwipeListenerAdded;
 
         public ViewHolder(View mView) {
             mSwipeLayout = (SwipeLayout) mView.findViewById(R.id.swipe);
