@@ -69,7 +69,8 @@ public class PatrioticSentiment1Adapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.tv_titleContent.setText("");
             }
             // Annex type "2" is shown as a video, with the play icon over a frame grab. Any other
-            // non-empty type loads as a plain picture. An empty type leaves the cover as it was.
+            // non-empty type loads as a plain picture. An empty type clears the cover and hides the
+            // play icon.
             if (!TextUtils.isEmpty(mBean.getAnnexType())){
                 if (mBean.getAnnexType().equals("2")){  //视频
                     if (!TextUtils.isEmpty(mBean.getImage())){
@@ -87,6 +88,10 @@ public class PatrioticSentiment1Adapter extends RecyclerView.Adapter<RecyclerVie
                             .load(WholeConfig.configBean.getFileBaseUrl() + mBean.getImage())
                             .into(viewHolder.iv_imageUrl);
                 }
+            }else {
+                viewHolder.iv_player.setVisibility(View.GONE);
+                Glide.with(mContext).clear(viewHolder.iv_imageUrl);
+                viewHolder.iv_imageUrl.setImageDrawable(null);
             }
 
             // Falls back to a fixed publisher name when the configured one is empty.
