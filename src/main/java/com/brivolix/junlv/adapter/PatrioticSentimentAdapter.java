@@ -77,7 +77,7 @@ public class PatrioticSentimentAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             // Annex type "2" is a video and gets the play icon. Any other non-empty type is a
-            // picture. An empty type leaves the cover as it was.
+            // picture. An empty type clears the cover and hides the play icon.
             if (!TextUtils.isEmpty(mBean.getAnnexType())){
                 if (mBean.getAnnexType().equals("2")){  //视频
                     if (!TextUtils.isEmpty(mBean.getImage())){
@@ -107,6 +107,9 @@ public class PatrioticSentimentAdapter extends RecyclerView.Adapter<RecyclerView
                             .apply(GlideUtils.getCenterCropOptions())
                             .into(viewHolder.iv_imageUrl);
                 }
+            }else {
+                viewHolder.iv_player.setVisibility(View.GONE);
+                Glide.with(mContext).clear(viewHolder.iv_imageUrl);
             }
 
             // The like, comment and share counts are shown as the strings received. An empty value
