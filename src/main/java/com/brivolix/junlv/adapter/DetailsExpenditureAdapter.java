@@ -45,6 +45,8 @@ public class DetailsExpenditureAdapter extends RecyclerView.Adapter<RecyclerView
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getUserName())) {
                 mviewHolder.tv_userName.setText(mBean.getUserName());
+            } else {
+                mviewHolder.tv_userName.setText("");
             }
             // Pattern "0.00" always prints two decimals with no grouping: 3.5 shows as "¥3.50" and
             // 1234 as "¥1234.00". The decimal separator follows the default locale.
@@ -52,6 +54,8 @@ public class DetailsExpenditureAdapter extends RecyclerView.Adapter<RecyclerView
             mviewHolder.tv_amountRecord.setText("¥"+df.format(mBean.getAmountRecord()));
             if (!TextUtils.isEmpty(mBean.getCreateTime())) {
                 mviewHolder.tv_createTime.setText(mBean.getCreateTime());
+            } else {
+                mviewHolder.tv_createTime.setText("");
             }
         }
     }
