@@ -43,13 +43,17 @@ public class EntrepreneurshipEmploymentDetailsAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder mviewHolder = (ViewHolder) holder;
         RecruitDetailsOnBean.appRecruitProductJobEntityList mBean = mList.get(position);
-        // A null entry or an empty field leaves the bound view's text unchanged.
+        // A null entry leaves the bound view's text unchanged; an empty field clears it.
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getJobTitle())) {
                 mviewHolder.tv_jobTitle.setText(mBean.getJobTitle());
+            } else {
+                mviewHolder.tv_jobTitle.setText("");
             }
             if (!TextUtils.isEmpty(mBean.getJobRequirements())) {
                 mviewHolder.tv_jobRequirements.setText(mBean.getJobRequirements());
+            } else {
+                mviewHolder.tv_jobRequirements.setText("");
             }
         }
     }
