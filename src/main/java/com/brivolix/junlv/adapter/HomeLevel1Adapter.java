@@ -50,9 +50,11 @@ public class HomeLevel1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ViewHolder mHolder = (ViewHolder) holder;
         final OneClassificationBean.OneClassificationItem mBean = mList.get(position);
         if (mBean != null) {
-            // An empty name leaves whatever text the recycled view last held.
+            // An empty name clears the text the recycled view last held.
             if (!TextUtils.isEmpty(mBean.getClassificationName())) {
                 mHolder.tv_classificationName.setText(mBean.getClassificationName());
+            } else {
+                mHolder.tv_classificationName.setText("");
             }
             // Both branches set colour and background, so a recycled row never keeps the other
             // row's selection look.
