@@ -42,9 +42,11 @@ public class HotSearchListAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ViewHolder mHolder = (ViewHolder) holder;
         final SearchRecordBean mBean = mList.get(position);
         if (mBean != null) {
-            // An empty key leaves the recycled view's previous text in place.
+            // An empty key clears the recycled view's previous text.
             if (!TextUtils.isEmpty(mBean.getSearch_key())) {
                 mHolder.tv_search_key.setText(mBean.getSearch_key());
+            } else {
+                mHolder.tv_search_key.setText("");
             }
 
             // A new listener is set on every bind, so a recycled row opens its current keyword.
