@@ -57,15 +57,20 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         if (mBean != null) {
 
             if (!TextUtils.isEmpty(mBean.getImageUrl())) {
-                // The image path is relative to the configured file base URL. An empty path leaves
-                // a recycled row's previous image in place.
+                // The image path is relative to the configured file base URL. An empty path clears
+                // a recycled row's previous image.
                 Picasso.with(mContext).load(WholeConfig.configBean.getFileBaseUrl() + mBean.getImageUrl())
                         .transform(new RoundTransform(mContext))
                         .into(holder.iv_imageUrl);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.iv_imageUrl);
+                holder.iv_imageUrl.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(mBean.getCommodityName())) {
                 holder.tv_commodityName.setText(mBean.getCommodityName());
+            } else {
+                holder.tv_commodityName.setText("");
             }
 
             // Always shows two decimals, e.g. 12.5 becomes "￥12.50" and 0 becomes "￥0.00".
