@@ -51,9 +51,14 @@ public class NewTopMenuOutAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (mBean != null){
             if(!TextUtils.isEmpty(mBean.getName())){
                 viewHolder.mTvClassificationName.setText(mBean.getName());
+            }else {
+                viewHolder.mTvClassificationName.setText("");
             }
             if(!TextUtils.isEmpty(mBean.getNewsIcon())){
                 Picasso.with(mContext).load(WholeConfig.configBean.getFileBaseUrl() + mBean.getNewsIcon()).into(viewHolder.mIvClassificationIcon);
+            }else {
+                Picasso.with(mContext).cancelRequest(viewHolder.mIvClassificationIcon);
+                viewHolder.mIvClassificationIcon.setImageDrawable(null);
             }
 
 
