@@ -50,9 +50,13 @@ public class ProductSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (mBean != null) {
             if (!TextUtils.isEmpty(mBean.getSecondarySkuName())) {
                 mHolder.mTvSecondarySkuName.setText(mBean.getSecondarySkuName());
+            } else {
+                mHolder.mTvSecondarySkuName.setText("");
             }
             if (!TextUtils.isEmpty(mBean.getSkuNum())) {
                 mHolder.mTvSkuNum.setText("库存:" + mBean.getSkuNum());
+            } else {
+                mHolder.mTvSkuNum.setText("");
             }
             // Concatenating with "" picks the CharSequence overload of setText, so a numeric
             // quantity shows as text and is not read as a resource id.
