@@ -55,7 +55,8 @@ public class PatrioticSentimentDetailsAdapter extends RecyclerView.Adapter<Recyc
         ViewHolder viewHolder = (ViewHolder) holder;
 
         final ImageTextContentDetailsBean.appImageAnnexEntities mBean = mList.get(position);
-        // Rows whose bean is null or whose type is empty are left exactly as bound before.
+        // Rows whose bean is null or whose type is empty get the cover cleared and no play icon;
+        // their height, background and tap are left as bound before.
         if (mBean!=null && !TextUtils.isEmpty(mBean.getAnnexType())){
                 if (mBean.getAnnexType().equals("2")){  //视频
                     if (!TextUtils.isEmpty(mBean.getImage())){
@@ -78,6 +79,9 @@ public class PatrioticSentimentDetailsAdapter extends RecyclerView.Adapter<Recyc
                             videoScreenRequestOptions.put(screenNo, videoScreenRequestOption);
                         }
                         Glide.with(mContext).load(imageUrl).apply(videoScreenRequestOption).into(viewHolder.iv_imageUrl);
+                    }else {
+                        viewHolder.iv_player.setVisibility(View.GONE);
+                        Glide.with(mContext).clear(viewHolder.iv_imageUrl);
                     }
                 }else { //图片
                     viewHolder.iv_player.setVisibility(View.GONE);
@@ -99,6 +103,9 @@ public class PatrioticSentimentDetailsAdapter extends RecyclerView.Adapter<Recyc
                         Tools.startPhotoViewActivity(((Activity)mContext), mList, position);
                     }
                 }));
+        }else {
+            viewHolder.iv_player.setVisibility(View.GONE);
+            Glide.with(mContext).clear(viewHolder.iv_imageUrl);
         }
     }
 
