@@ -40,6 +40,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class IndexActivity extends AppMvvmBaseActivity<ActivityIndexBinding, IndexVm> {
 
+  private Runnable startMainRunnable;
+
   @Override
   public Object setContentView() {
     return R.layout.activity_index;
@@ -77,6 +79,7 @@ public class IndexActivity extends AppMvvmBaseActivity<ActivityIndexBinding, Ind
     if (!consentRule) {
       // 延迟3秒后 显示隐私政策对话框
       Single.timer(3000, TimeUnit.MILLISECONDS).compose(SlcRxJavaUtils.applyOsAndroidSchedulers())
+          .to(viewModel.bindToLifecycle())
           .subscribe(new SimpleSingleObserver<Long>() {
             @Override
             public void onSuccess(Long aLong) {
@@ -152,13 +155,14 @@ public class IndexActivity extends AppMvvmBaseActivity<ActivityIndexBinding, Ind
         GrayManager.getInstance().setSaturation(WholeConfig.configBean.isGrey());
         GrayManager.getInstance().setLayerGrayType(getWindow().getDecorView());
         // 延迟跳转
-        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
+        startMainRunnable = new Runnable() {
           @Override
           public void run() {
               //跳转主页
             startMainActivity();
           }
-        }, 3000);
+        };
+        ThreadUtils.runOnUiThreadDelayed(startMainRunnable, 3000);
       }
 
       @Override
@@ -175,6 +179,12 @@ public class IndexActivity extends AppMvvmBaseActivity<ActivityIndexBinding, Ind
       }
 
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    ThreadUtils.getMainHandler().removeCallbacks(startMainRunnable);
+    super.onDestroy();
   }
 
   /**
