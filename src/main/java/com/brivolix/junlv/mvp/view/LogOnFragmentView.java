@@ -262,4 +262,9 @@ private View mView;
         ((Activity)mContext).finish();
 
     }
+
+    public void onDestroy() {
+        isCounting = false;
+        forgetPwd_handler.removeCallbacksAndMessages(null);
+    }
 }
