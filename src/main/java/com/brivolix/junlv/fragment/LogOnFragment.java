@@ -61,4 +61,10 @@ public class LogOnFragment extends BaseFragment {
         return isLoad;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mView.onDestroy();
+    }
+
 }
