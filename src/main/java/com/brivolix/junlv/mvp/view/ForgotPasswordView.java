@@ -142,7 +142,7 @@ public class ForgotPasswordView extends BaseView implements View.OnClickListener
 		}
 	}
 	
-	private boolean isCounting=false;
+	private volatile boolean isCounting=false;
 	//在主线程中把发送过来的倒计时的秒数显示到UI组件上
 	private Handler forgetPwd_handler = new Handler() {
 		// Created with the no-arg Handler constructor, so it runs on the Looper of the thread that
@@ -169,6 +169,8 @@ public class ForgotPasswordView extends BaseView implements View.OnClickListener
 	//修改密码-回调 getUpdatePwd
 	@Override
 	public void getUpdatePwd() {
+		isCounting=false;
+		forgetPwd_handler.removeCallbacksAndMessages(null);
 		((Activity) mContext).finish();
 	}//用户注册-回调  getRegister
 	@Override
@@ -187,5 +189,10 @@ public class ForgotPasswordView extends BaseView implements View.OnClickListener
 	@Override
 	public void getPhoneNumberCode(LogOnBean logOnBean, HttpCallback responseInfo) {
 
+	}
+
+	public void onDestroy() {
+		isCounting=false;
+		forgetPwd_handler.removeCallbacksAndMessages(null);
 	}
 }
