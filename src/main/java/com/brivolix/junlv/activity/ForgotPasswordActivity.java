@@ -40,4 +40,10 @@ public class ForgotPasswordActivity extends BaseActivity {
         mView.setRootView(mViewDelegate.getContentView());
         customizeToolBarVd.setTitle("忘记密码");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mView.onDestroy();
+    }
 }
