@@ -44,6 +44,7 @@ import com.brivolix.junlv.utils.RoundTransform;
 import com.brivolix.junlv.utils.ViewHelper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class MerchantSettlementView extends BaseView implements View.OnClickListener, MerchantSettlementContract.View {
@@ -372,7 +373,9 @@ public class MerchantSettlementView extends BaseView implements View.OnClickList
                 ContentResolver cr = mContext.getContentResolver();
                 // The full-size bitmap is decoded with no sampling and kept in a field, so it
                 // lives as long as this view.
-                bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                try (InputStream inputStream = cr.openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 // A null or unknown mFileName still decodes the image but puts it in no slot.
                 if (!TextUtils.isEmpty(mFileName)) {
                     if (mFileName.equals("businessLicense")) {
@@ -390,12 +393,15 @@ public class MerchantSettlementView extends BaseView implements View.OnClickList
                 // The DATA column gives a file path for the upload. If the cursor has no row,
                 // nothing is uploaded, and the preview shows an image whose name was never sent.
                 Cursor cursor = mContext.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                if (cursor.moveToFirst()) {
-                    realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
-                    File file = new File(realPath);
-                    mPresenter.getPicture(new PictureOnBean(file, mFileName));
+                try {
+                    if (cursor.moveToFirst()) {
+                        realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+                        File file = new File(realPath);
+                        mPresenter.getPicture(new PictureOnBean(file, mFileName));
+                    }
+                } finally {
+                    cursor.close();  //记得要释放Cursor
                 }
-                cursor.close();  //记得要释放Cursor
             } catch (Exception c) {
                 c.printStackTrace();
             }
