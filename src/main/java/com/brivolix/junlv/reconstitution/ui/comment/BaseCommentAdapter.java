@@ -55,12 +55,6 @@ public class BaseCommentAdapter extends BaseQuickAdapter<ImageTextCommentListBea
         // otherwise keep the previous state.
         if (!StringUtils.isEmpty(item.getPlatformComment())) {
             helper.setGone(R.id.ll_platform_info, false);
-            Glide.with(getContext())
-                    .load(NetUtil.fullFileDownload(WholeConfig.configBean.manageUrl))
-                    .apply(GlideUtils.getCircleCropOptions())
-                    .error(R.mipmap.logo)
-                    .load(R.mipmap.logo)
-                    .into((ImageView) helper.findView(R.id.iv_user_avatar));
             // The platform name comes from global config, so it is the same on every row.
             helper.setText(R.id.tv_user_platform, WholeConfig.configBean.getManageName());
             helper.setText(R.id.tv_platformComment, item.getPlatformComment());
