@@ -8,6 +8,7 @@ import android.slc.or.SlcParam;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.brivolix.junlv.reconstitution.api.HttpCallbackPlus;
 import com.brivolix.junlv.reconstitution.api.OkHttps;
 
@@ -38,7 +39,7 @@ public class PatrioticCommentVm extends BaseCommentVm {
 
             @Override
             public void onFailure(ErrorMsg errorMsg) {
-
+                ToastUtils.showShort("评论失败，请重试");
             }
         });
     }
