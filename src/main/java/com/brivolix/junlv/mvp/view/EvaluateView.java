@@ -246,7 +246,7 @@ public class EvaluateView extends BaseView implements View.OnClickListener, Eval
 		if (resultCode == -1) {
 			List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 			showSelectPic(images);
-			if(images.size()>0){
+			if(allSelectList.size()>0){
 				ll_add_review_image1.setVisibility(View.GONE);
 				recycler.setVisibility(View.VISIBLE);
 			}else{
