@@ -67,44 +67,44 @@ public class MyBankCardAdapter extends BaseAdapter {
         if (mBean != null) {
             // The listener is added once per row view, on its first bind.
             if (!holder.mSwipeListenerAdded) {
-            holder.mSwipeListenerAdded = true;
-            holder.mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-                @Override
-                public void onStartOpen(SwipeLayout layout) {
-                    // Before another row opens, the row recorded as open is closed with animation,
-                    // so only one row stays swiped open.
-                    if (currentExpandedSwipeLayout != null && currentExpandedSwipeLayout != layout) {
-                        currentExpandedSwipeLayout.close(true);
+                holder.mSwipeListenerAdded = true;
+                holder.mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                    @Override
+                    public void onStartOpen(SwipeLayout layout) {
+                        // Before another row opens, the row recorded as open is closed with animation,
+                        // so only one row stays swiped open.
+                        if (currentExpandedSwipeLayout != null && currentExpandedSwipeLayout != layout) {
+                            currentExpandedSwipeLayout.close(true);
+                        }
                     }
-                }
 
-                @Override
-                public void onOpen(SwipeLayout layout) {
-                    // Records the row that finished opening, so the next row that starts to open
-                    // can close it.
-                    currentExpandedSwipeLayout = layout;
-                }
+                    @Override
+                    public void onOpen(SwipeLayout layout) {
+                        // Records the row that finished opening, so the next row that starts to open
+                        // can close it.
+                        currentExpandedSwipeLayout = layout;
+                    }
 
-                @Override
-                public void onStartClose(SwipeLayout layout) {
+                    @Override
+                    public void onStartClose(SwipeLayout layout) {
 
-                }
+                    }
 
-                @Override
-                public void onClose(SwipeLayout layout) {
+                    @Override
+                    public void onClose(SwipeLayout layout) {
 
-                }
+                    }
 
-                @Override
-                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
+                    @Override
+                    public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
-                }
+                    }
 
-                @Override
-                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                    @Override
+                    public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
-                }
-            });
+                    }
+                });
             }
 
             if (!TextUtils.isEmpty(mBean.getCardNo())) {

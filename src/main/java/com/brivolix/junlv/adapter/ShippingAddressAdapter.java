@@ -57,41 +57,41 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mViewHolder.mTvProvince.setText(mBean.getProvince() + mBean.getCity() + mBean.getCounty() + mBean.getAddress_details());
             //Swipe的回调
             if (!mViewHolder.mSwipeListenerAdded) {
-            mViewHolder.mSwipeListenerAdded = true;
-            mViewHolder.mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-                // As soon as a different row starts opening, the previously open row is closed
-                // with animation.
-                @Override
-                public void onStartOpen(SwipeLayout layout) {
-                    // 当前滑出的 item，关闭上一个滑出的
-                    if (currentExpandedSwipeLayout != null && currentExpandedSwipeLayout != layout) {
-                        currentExpandedSwipeLayout.close(true);
+                mViewHolder.mSwipeListenerAdded = true;
+                mViewHolder.mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                    // As soon as a different row starts opening, the previously open row is closed
+                    // with animation.
+                    @Override
+                    public void onStartOpen(SwipeLayout layout) {
+                        // 当前滑出的 item，关闭上一个滑出的
+                        if (currentExpandedSwipeLayout != null && currentExpandedSwipeLayout != layout) {
+                            currentExpandedSwipeLayout.close(true);
+                        }
                     }
-                }
 
-                @Override
-                public void onOpen(SwipeLayout layout) {
-                    // Recorded only once the row is fully open. It is not cleared when the row
-                    // closes.
-                    currentExpandedSwipeLayout = layout;
-                }
+                    @Override
+                    public void onOpen(SwipeLayout layout) {
+                        // Recorded only once the row is fully open. It is not cleared when the row
+                        // closes.
+                        currentExpandedSwipeLayout = layout;
+                    }
 
-                @Override
-                public void onStartClose(SwipeLayout layout) {
-                }
+                    @Override
+                    public void onStartClose(SwipeLayout layout) {
+                    }
 
-                @Override
-                public void onClose(SwipeLayout layout) {
-                }
+                    @Override
+                    public void onClose(SwipeLayout layout) {
+                    }
 
-                @Override
-                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
-                }
+                    @Override
+                    public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
+                    }
 
-                @Override
-                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-                }
-            });
+                    @Override
+                    public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                    }
+                });
             }
 
             //修改
