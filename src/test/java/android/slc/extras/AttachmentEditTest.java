@@ -28,6 +28,8 @@ import com.brivolix.junlv.AppRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,10 +76,12 @@ public class AttachmentEditTest {
     ShadowActivity.IntentForResult pick = Shadows.shadowOf(editor).getNextStartedActivityForResult();
     assertEquals(SlcMpActivity.class.getName(), pick.intent.getComponent().getClassName());
     Files.write(local.toPath(), content);
-    ArrayList<BaseItem> picked = new ArrayList<>(List.of(new BaseItem(1, local.getName(), local.getPath(), content.length, 0)));
+    long modified = LocalDateTime.of(2026, 12, 1, 15, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    ArrayList<BaseItem> picked = new ArrayList<>(List.of(new BaseItem(1, local.getName(), local.getPath(), content.length, modified)));
     Shadows.shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(SlcMp.KEY_MP_RESULT, picked));
     AppRunner.idleUntil(() -> SlcTestSupport.texts(editor).contains(local.getName()), 3_000);
     assertTrue(SlcTestSupport.texts(editor).contains(local.getName()));
+    assertTrue(SlcTestSupport.texts(editor).stream().anyMatch(t -> t.endsWith("，26-12-01:15:30")));
     return editor;
   }
 

@@ -22,9 +22,16 @@ import com.brivolix.junlv.utils.video2.DataBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -150,6 +157,24 @@ public class HomeFeedTest {
         .getAsJsonArray("list").get(0).getAsJsonObject().get("createTime").getAsString();
     long days = Duration.between(LocalDateTime.parse(made.replace(' ', 'T')), LocalDateTime.now()).toDays();
     assertEquals(days + "天前", ((TextView) Home.item(ticker, 0).findViewById(R.id.tv_createTime)).getText().toString());
+  }
+
+  @Test
+  public void homeOpensBeforeAnyDonation() throws Exception {
+    backend.stop();
+    Path dir = Files.createTempDirectory("stub");
+    Path data = Paths.get(StubBackend.class.getResource("/stubs/backend/store.json").toURI()).getParent();
+    try (Stream<Path> files = Files.list(data)) {
+      for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) Files.copy(f, dir.resolve(f.getFileName()));
+    }
+    JsonObject help = JsonParser.parseString(Files.readString(dir.resolve("help.json"))).getAsJsonObject();
+    help.add("helpAccountRecordDetails", new JsonArray());
+    Files.writeString(dir.resolve("help.json"), help.toString());
+    backend = new StubBackend(dir.toString());
+    backend.start(Integer.getInteger("stub.port", StubBackend.DEFAULT_PORT));
+    RecyclerView ticker = home().findViewById(R.id.ar_recyclerview);
+    assertTrue(AppRunner.idleUntil(() -> ticker.getAdapter() != null, 5000));
+    assertTrue(AppRunner.idleUntil(() -> ticker.getChildCount() > 0, 2000));
   }
 
   @Test

@@ -81,6 +81,10 @@ public class WalletTest {
     AppRunner.clickGap();
     withdrawal.findViewById(R.id.ll_immediate_payment).performClick();
     assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+    ((EditText) withdrawal.findViewById(R.id.et_withdrawalAmount)).setText(".");
+    AppRunner.clickGap();
+    withdrawal.findViewById(R.id.ll_immediate_payment).performClick();
+    assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 
     AppRunner.clickGap();
     withdrawal.findViewById(R.id.rl_choose_bank_card).performClick();

@@ -81,6 +81,9 @@ public class MyOrderTest {
     assertEquals("交易成功", state(all, 0)); // newest first: the received order (待评价)
     assertEquals("待收货", state(all, 1));
     assertEquals("待发货", state(all, 2));
+    View toReceive = all.getAdapter().getView(1, row(all, 2), all); // scrolling hands the 待发货 row on
+    assertEquals(View.VISIBLE, toReceive.findViewById(R.id.ll_state).getVisibility());
+    assertEquals(View.VISIBLE, toReceive.findViewById(R.id.tv_go_state).getVisibility());
     ListView toShip = rows(open(2), 2, 1);
     assertEquals("待发货", state(toShip, 0));
     assertEquals(View.GONE, row(toShip, 0).findViewById(R.id.ll_state).getVisibility());
