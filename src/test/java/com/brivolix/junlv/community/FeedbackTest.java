@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -85,6 +86,7 @@ public class FeedbackTest {
     ListView lv = list.findViewById(R.id.listView_help_record);
     assertTrue(AppRunner.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1, 10_000));
     assertTrue(Session.texts(lv).contains("希望增加夜间模式"));
+    assertEquals(View.VISIBLE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_image2).getVisibility());
   }
 
   @Test public void emptyTextStopsAndAtMostFivePictures() throws Exception {
