@@ -44,6 +44,6 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mView.onDestroy();
+        mView.onViewDestroy();
     }
 }

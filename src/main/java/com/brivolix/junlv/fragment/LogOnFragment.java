@@ -64,7 +64,7 @@ public class LogOnFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mView.onDestroy();
+        mView.onViewDestroy();
     }
 
 }

@@ -94,9 +94,5 @@ public abstract class BaseRegisterActivityFunc<T extends Serializable> {
         public String getIntentAction() {
             return intentAction;
         }
-
-        public void setIntentAction(String intentAction) {
-            this.intentAction = intentAction;
-        }
     }
 }

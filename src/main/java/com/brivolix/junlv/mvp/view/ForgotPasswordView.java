@@ -169,8 +169,6 @@ public class ForgotPasswordView extends BaseView implements View.OnClickListener
 	//修改密码-回调 getUpdatePwd
 	@Override
 	public void getUpdatePwd() {
-		isCounting=false;
-		forgetPwd_handler.removeCallbacksAndMessages(null);
 		((Activity) mContext).finish();
 	}//用户注册-回调  getRegister
 	@Override
@@ -191,7 +189,8 @@ public class ForgotPasswordView extends BaseView implements View.OnClickListener
 
 	}
 
-	public void onDestroy() {
+	@Override
+	public void onViewDestroy() {
 		isCounting=false;
 		forgetPwd_handler.removeCallbacksAndMessages(null);
 	}

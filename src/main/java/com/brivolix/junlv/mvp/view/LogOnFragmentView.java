@@ -263,7 +263,8 @@ private View mView;
 
     }
 
-    public void onDestroy() {
+    @Override
+    public void onViewDestroy() {
         isCounting = false;
         forgetPwd_handler.removeCallbacksAndMessages(null);
     }
