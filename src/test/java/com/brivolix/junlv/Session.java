@@ -51,7 +51,7 @@ public final class Session {
     if (answer.get("code").getAsInt() != 0) throw new IOException(answer.get("msg").getAsString());
     JsonObject log = answer.getAsJsonObject("data");
     RuntimeEnvironment.getApplication().getSharedPreferences("log_on", Context.MODE_PRIVATE).edit()
-        .putString("mobile", mobile).putString("password", password).putString("token", log.get("token").getAsString())
+        .putString("mobile", mobile).putString("token", log.get("token").getAsString())
         .putInt("expire", log.get("expire").getAsInt())
         .putString("login_time", new SimpleDateFormat("yyyyMMdd").format(new Date())).commit();
     return log.get("token").getAsString();

@@ -76,6 +76,7 @@ public class LogOnActivityTest {
     SharedPreferences sp = logOn.getSharedPreferences("log_on", Context.MODE_PRIVATE);
     assertEquals(7 * 86_400_000, sp.getInt("expire", 0));
     assertEquals("13800000001", sp.getString("mobile", ""));
+    assertFalse(sp.contains("password"));
     AppRunner.idleUntil(() -> sp.getString("token", "").equals(OkHttps.apiToken), 5_000);
     assertEquals(sp.getString("token", ""), OkHttps.apiToken);
     assertEquals("老兵张三", Session.answer("/api/userInfo", null).getAsJsonObject("data").get("userName").getAsString());

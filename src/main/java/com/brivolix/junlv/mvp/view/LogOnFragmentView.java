@@ -224,7 +224,7 @@ private View mView;
         SharedPreferences save_sp = mContext.getSharedPreferences("log_on", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = save_sp.edit();
         editor.putString("mobile", phones);
-        editor.putString("password", passwordNo);
+        editor.remove("password");
 
         editor.putString("token", bean.token);
         editor.putInt("expire", bean.expire);
@@ -250,7 +250,7 @@ private View mView;
         SharedPreferences save_sp = mContext.getSharedPreferences("log_on", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = save_sp.edit();
         editor.putString("mobile",phoneNoZc);
-        editor.putString("password", passwordNoZc1);
+        editor.remove("password");
         editor.commit();
         isCounting = false;
         forgetPwd_handler.removeCallbacksAndMessages(null);
