@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
+import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.brivolix.junlv.R;
@@ -125,6 +126,7 @@ public class IndexActivity extends AppMvvmBaseActivity<ActivityIndexBinding, Ind
                   // The flag is saved before the config fetch, so later launches skip the dialog
                   // even if this fetch fails.
                   ProjectOldSpWrapper.getDbSp().putValue("consentRule", true);
+                  AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
 
                   // 拉取 配置信息
                   getConfigBean();

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
+import com.brivolix.junlv.reconstitution.config.ProjectOldSp;
 
 public class IndexVm extends AppBaseViewModel {
 
@@ -23,8 +24,8 @@ public class IndexVm extends AppBaseViewModel {
 
 
   /**
-   * Registers and starts the startup task box. When its UI tasks end, it records AMap privacy
-   * consent and signals the activity.
+   * Registers and starts the startup task box. When its UI tasks end, it hands the saved privacy
+   * consent to AMap and signals the activity.
    */
   public void initVm() {
 
@@ -35,9 +36,9 @@ public class IndexVm extends AppBaseViewModel {
       @Override
       public void onChanged(Boolean aBoolean) {
 
-        // Both AMap privacy flags are set to true before the activity shows its own consent
-        // dialog.
-        AMapLocationClient.updatePrivacyAgree(Utils.getApp(), true);
+        // The privacy terms are shown and contain the AMap notice; the agreement is the saved
+        // answer, and IndexActivity sets it when the user agrees.
+        AMapLocationClient.updatePrivacyAgree(Utils.getApp(), ProjectOldSp.dbSp.getBoolean("consentRule", false));
         AMapLocationClient.updatePrivacyShow(Utils.getApp(), true, true);
 
         //结束启动页

@@ -3,6 +3,7 @@ package com.brivolix.junlv.sys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocationClient;
 import com.brivolix.junlv.AppRunner;
 import com.brivolix.junlv.R;
 import com.brivolix.junlv.reconstitution.config.ProjectOldSp;
@@ -44,7 +46,9 @@ public class IndexActivityTest {
     Activity index = AppRunner.startLauncher();
     Dialog consent = AppRunner.awaitConsentDialog();
     assertNotNull(consent);
+    assertThrows(Exception.class, () -> new AMapLocationClient(index)); // no agreement told before the answer
     consent.findViewById(R.id.bt_yes).performClick();
+    new AMapLocationClient(index).onDestroy();
 
     Activity first = AppRunner.followNext(index, 20_000);
     assertTrue(first instanceof FirstActivity);
