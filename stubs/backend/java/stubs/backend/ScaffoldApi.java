@@ -213,16 +213,26 @@ final class ScaffoldApi {
     return out;
   }
 
-  /** Keeps the multipart file part's bytes under a new path and lists it in scFiles. */
+  /** Keeps the multipart file part's bytes under a new path and lists it in scFiles, named by the "name" field when one is sent. */
   private JsonObject upload(byte[] raw, String type) {
     if (type == null || !type.contains("boundary=")) throw new Fail(30003, "上传失败");
     String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
     String body = new String(raw, StandardCharsets.ISO_8859_1);
+    String field = null, name = null;
+    byte[] content = null;
     for (String part : body.split(Pattern.quote(boundary))) {
       int head = part.indexOf("\r\n\r\n"), f = part.indexOf("filename=\"");
-      if (head < 0 || f < 0 || f > head) continue;
-      String name = new String(part.substring(f + 10, part.indexOf('"', f + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-      byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+      if (head < 0) continue;
+      String value = part.substring(head + 4, part.length() - 2);
+      if (f < 0 || f > head) {
+        if (part.substring(0, head).contains("name=\"name\"")) field = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        continue;
+      }
+      name = new String(part.substring(f + 10, part.indexOf('"', f + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+      content = value.getBytes(StandardCharsets.ISO_8859_1);
+    }
+    if (content != null) {
+      if (field != null) name = field;
       int id = StubBackend.nextId(b.list("scFiles"));
       JsonObject file = new JsonObject();
       file.addProperty("id", id);

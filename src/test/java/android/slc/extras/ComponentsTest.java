@@ -16,6 +16,7 @@ import android.slc.module.system.repository.service.SystemNotifyRepository;
 import android.slc.mp.po.BaseItem;
 import android.slc.network.SimpleDownloadByOk;
 import android.slc.network.SimpleDownloadByOkListener;
+import android.slc.or.SlcParam;
 
 import com.brivolix.junlv.AppRunner;
 import com.liulishuo.okdownload.DownloadTask;
@@ -86,6 +87,9 @@ public class ComponentsTest {
         });
     AppRunner.idleUntil(() -> completed[0], 10_000);
     assertArrayEquals(content, Files.readAllBytes(new File(dir, "copy.txt").toPath()));
+    // the whole body is sent: the name field as well as the file part
+    assertEquals("周报.txt", await(AttachmentServiceRepository.uploadFile(SlcParam.newBuilder().put("name", "周报.txt")
+        .addPart(SlcParam.createPart("file", local, null)).toMultipartBody())).get(0).getData().getName());
   }
 
   @Test public void notificationReadLowersUnreadCount() {

@@ -49,9 +49,7 @@ public class AttachmentServiceRepository {
     }
 
     public static Observable<SlcEntity<AttFileInfo>> uploadFile(MultipartBody multipartBody) {
-        // Only the first part of the body is sent, so any later parts are dropped. A body with no
-        // parts throws IndexOutOfBoundsException here.
-        return SlcNu.getInstance().create(AttachmentService.class).uploadFileByPart(multipartBody.parts().get(0));
+        return SlcNu.getInstance().create(AttachmentService.class).uploadFileByBody(multipartBody);
     }
 
     /**
