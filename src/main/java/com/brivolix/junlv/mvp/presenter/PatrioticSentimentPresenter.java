@@ -450,7 +450,7 @@ public class PatrioticSentimentPresenter extends PatrioticSentimentContract.Pres
                             // The value is discarded, but the call still requires a "data" key. A
                             // response without it throws instead of notifying the view.
                             jsonObject.getString("data");
-                            mView.getCancelImageTextCommentLikeRecord();
+                            mView.getImageTextContentPageView();
                         } else {
                             ToastUtils.showToast(mContext, msg);
                         }
