@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivolix.junlv.AppRunner;
@@ -107,5 +108,14 @@ public class UeditorTest {
     Activity details = AppRunner.followNext(list, 5_000);
     View d = details.getWindow().getDecorView();
     assertTrue(idleUntil(() -> texts(d).contains("黄洋界"), 5_000));
+  }
+
+  @Test
+  public void redTourismListFailureEndsTheRefresh() throws Exception {
+    backend.stop();
+    backend = null;
+    Activity list = Robolectric.buildActivity(RedTourismActivity.class, new Intent().putExtra("titleLabel", "红色旅游")).setup().get();
+    SwipeRefreshLayout swipe = list.findViewById(R.id.developersContentView);
+    assertTrue(idleUntil(() -> !swipe.isRefreshing(), 10_000));
   }
 }

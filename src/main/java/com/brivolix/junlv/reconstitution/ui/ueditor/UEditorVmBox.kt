@@ -43,6 +43,7 @@ class UEditorVmBox : BaseListPageVmBox<ListUeditorBean>() {
                     }
 
                 override fun onFailure(message: ErrorMsg) {
+                    listPageWrapper.onError(message.code, message.msg)
                 }
 
                 override fun onSuccess(response: SlcEntity<Page<ListUeditorBean>>) {
